@@ -1,0 +1,37 @@
+package com.selbenix.grasshopper.warehouse.data.storage;
+
+public interface UserInternalStorage {
+    void token(String token);
+
+    String token();
+
+    void username(String username);
+
+    void removeUsername();
+
+    String username();
+
+    void company(String company);
+
+    String company();
+
+    void firstStart(boolean firstStart);
+
+    boolean firstStart();
+
+    /**
+     * In PreferenceStorage this keeps username and company.
+     */
+    void clearSession();
+
+    boolean isCameraFlashEnabled();
+
+    void setCameraFlashEnabled(boolean cameraFlash);
+
+    /**
+     * getName and setName hold the printer name, not the user's name.
+     */
+    String getName();
+
+    void setName(String printerName );
+}
