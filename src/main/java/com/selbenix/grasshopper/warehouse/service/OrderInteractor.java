@@ -123,7 +123,7 @@ public class OrderInteractor {
     }
 
     public Observable<ResponseBody> getLineItemLabel(String orderId, String lineItemId){
-        return orderRepository.getLineItemLabel(orderId, lineItemId);
+        return orderRepository.getLineItemLabel(lineItemId, orderId);
     }
 
     public Completable assemblyQuote(String orderId, List<String> images, long price, String description){

@@ -326,7 +326,7 @@ public class OrderDetailActivity extends DaggerNucleusAppCompatActivity<OrderDet
         NotesActivity.start(this, orderId, userNotes, NOTES_REQUEST_CODE);
     }
 
-    @OnClick(R.id.tv_address_detail)
+    @OnClick(R.id.tv_view_address_on_map)
     public void onOpenAddressOnExternalMap() {
         IntentUtil.openMapWithLocation(this, getPresenter().customerAddress());
     }

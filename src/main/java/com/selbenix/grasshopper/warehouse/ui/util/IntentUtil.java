@@ -8,9 +8,9 @@ import android.widget.Toast;
 public final class IntentUtil {
 
     public static void openMapWithLocation(Context context, String location) {
-        // geo:0,0 with q makes the map app search for the location text. The text is appended as
-        // given.
-        Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + location);
+        // geo:0,0 with q makes the map app search for the location text. The text is encoded, so
+        // spaces, commas and '#' reach the map app intact.
+        Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(location));
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
 
         // resolveActivity avoids starting an intent that no installed app can handle.

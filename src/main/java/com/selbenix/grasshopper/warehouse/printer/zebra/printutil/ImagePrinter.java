@@ -70,7 +70,7 @@ public class ImagePrinter {
         SGD.SET("media.sense_mode", "gap", printerConnection);
         SGD.SET("media.speed", "2", printerConnection);
 
-        printer.printImage(new ZebraImageAndroid(bitmap), 0, 0, bitmap.getHeight(), bitmap.getWidth(), false);
+        printer.printImage(new ZebraImageAndroid(bitmap), 0, 0, bitmap.getWidth(), bitmap.getHeight(), false);
         printerConnection.close();
 
         callback.handleMessage(composeCallbackMessage());

@@ -129,7 +129,7 @@ public abstract class BaseScanPickLineItemActivity<P extends BaseScanPickLineIte
     @Override
     protected void verifyItem(String id) {
         if (TextUtils.isEmpty(scannedItemId)) {
-            LineItem lineItem = findItemById(id);
+            LineItemWithVerification lineItem = findItemById(id);
             if (lineItem != null) {
                 scannedItemId = id;
                 tabScan.setActivated(false);

@@ -142,7 +142,7 @@ public class NewOrderActivity extends DaggerNucleusAppCompatActivity<NewOrderPre
 						.setPositiveButton(R.string.now,
 								(dialog, which) -> finishWithIntent(new Intent().putExtra(EXTRA_CHOICE, 0), clonedOrder))
 						.setNegativeButton(R.string.later,
-								(dialog, which) -> finishWithIntent(new Intent().putExtra(EXTRA_CHOICE, 0), clonedOrder))
+								(dialog, which) -> finishWithIntent(new Intent().putExtra(EXTRA_CHOICE, 1), clonedOrder))
 				.show();
 				return;
 			// Any other clone type uses the receive wording.

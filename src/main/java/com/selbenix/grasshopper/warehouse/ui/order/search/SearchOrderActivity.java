@@ -21,7 +21,7 @@ import com.selbenix.grasshopper.warehouse.ui.DaggerNucleusAppCompatActivity;
 import com.selbenix.grasshopper.warehouse.ui.error.ErrorView;
 import com.selbenix.grasshopper.warehouse.ui.order.OrderDetailActivity;
 import com.selbenix.grasshopper.warehouse.ui.util.adapter.BaseAdapter;
-import com.jakewharton.rxbinding2.support.v7.widget.RxSearchView;
+import com.jakewharton.rxbinding3.appcompat.RxSearchView;
 
 import io.reactivex.Observable;
 

@@ -22,15 +22,17 @@ public class SearchOrderPresenter extends Presenter<SearchOrderPresenter.View> {
     @Override protected void onTakeView(View view) {
         super.onTakeView(view);
         // switchMap drops a pending lookup when a newer query arrives, so only the latest result
-        // is shown. The query is trimmed before lookup. An error from the stream completes it
-        // without reaching the error handler, and later text is no longer queried.
+        // is shown. The query is trimmed before lookup. A failed lookup is shown and ends only
+        // that lookup, so later text is still queried.
         view.searchObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(query ->
                 getView().showProgress(true))
             .switchMap(query -> orderInteractor.query(query.trim(), null, false)
-                .toObservable())
-            .onErrorResumeNext(Observable.empty())
+                .toObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new UIErrorStrategyAction(getView().error(), throwable -> getView().showProgress(false)))
+                .onErrorResumeNext(Observable.<List<Order>>empty()))
             .observeOn(AndroidSchedulers.mainThread())
             .compose(getView().bindUntilDestroy())
             .subscribe(
