@@ -174,8 +174,8 @@ public class ManifestRepositoryImpl implements ManifestRepository {
 
     /**
      * Always calls the API, with no offline path. A null manifest in the payload fails with
-     * NoSuchElementException. Otherwise the manifest is stored under the same date string sent to
-     * the server, which comes from convertDateIntoString rather than formatDateForManifest.
+     * NoSuchElementException. Otherwise the manifest is stored under the formatDateForManifest
+     * key that the offline lookups read.
      */
     @Override
     public Single<Manifest> create(Date placedAt,
@@ -206,7 +206,7 @@ public class ManifestRepositoryImpl implements ManifestRepository {
                     }
 
                     return deliverightDatabase
-                            .manifest(formattedDate, manifest)
+                            .manifest(DateUtil.formatDateForManifest(placedAt), manifest)
                             .toSingleDefault(manifest);
                 });
     }

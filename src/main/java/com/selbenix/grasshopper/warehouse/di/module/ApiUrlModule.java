@@ -23,12 +23,13 @@ public class ApiUrlModule {
 
 
     /**
-     * Fixed value, independent of stored configuration.
+     * Independent of stored configuration. The system property warehouse.rootUrl overrides the
+     * default, so runs and tests can point it at a local server.
      */
     @Provides
     @Named("root")
     @Singleton
     public String provideRootUrl() {
-        return "http://secure.company.example";
+        return System.getProperty("warehouse.rootUrl", "http://secure.company.example");
     }
 }

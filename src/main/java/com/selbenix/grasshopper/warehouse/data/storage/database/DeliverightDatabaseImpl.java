@@ -451,7 +451,7 @@ public class DeliverightDatabaseImpl implements DeliverightDatabase {
         Manifest manifest = new Manifest();
         String id = cursor.getString(cursor.getColumnIndex("_id"));
         manifest.setId(id);
-        manifest.setManifestId(cursor.getString(cursor.getColumnIndex("manifest_id")));
+        manifest.setManifestId(cursor.getString(cursor.getColumnIndex("_id")));
         manifest.setType(Manifest.Type.valueOf(cursor.getInt(cursor.getColumnIndex("type"))));
         manifest.setOriginRegionId(cursor.getString(cursor.getColumnIndex("origin_region_id")));
         manifest.setDestinationRegionId(cursor.getString(cursor.getColumnIndex("destination_region_id")));
@@ -793,9 +793,10 @@ public class DeliverightDatabaseImpl implements DeliverightDatabase {
     }
 
     private void insertOrderInternal(Order order) {
-        // Removes the note rows reachable through either link table under the order's internal id
-        // before the order is rewritten. The link rows themselves are not deleted here.
-        briteDatabase.delete("notes", "_id IN (SELECT note_id FROM order_delivery_notes WHERE order_external_id=?)", order.getInternalId());
+        // Removes the note rows reachable through either link table, under the keys they are
+        // linked by below (getId for delivery notes, getInternalId for order notes), before the
+        // order is rewritten. The link rows themselves are not deleted here.
+        briteDatabase.delete("notes", "_id IN (SELECT note_id FROM order_delivery_notes WHERE order_external_id=?)", order.getId());
         briteDatabase.delete("notes", "_id IN (SELECT note_id FROM order_notes WHERE order_external_id=?)", order.getInternalId());
         ContentValues contentValues = new ContentValues();
         contentValues.put("_id", order.getId());
@@ -1046,7 +1047,7 @@ public class DeliverightDatabaseImpl implements DeliverightDatabase {
         order.setFreightInfo(freightInfo);
 
         Payment payment = new Payment();
-        payment.setAmount(cursor.getInt(cursor.getColumnIndex("payment_amount")));
+        payment.setAmount(cursor.getDouble(cursor.getColumnIndex("payment_amount")));
         payment.setPaymentType(cursor.getString(cursor.getColumnIndex("payment_type")));
         payment.setStatus(cursor.getInt(cursor.getColumnIndex("payment_status")));
         payment.setTerms(cursor.getInt(cursor.getColumnIndex("payment_terms")));
@@ -1096,7 +1097,7 @@ public class DeliverightDatabaseImpl implements DeliverightDatabase {
         }
         delivery.setCompletedBy(cursor.getString(cursor.getColumnIndex("delivery_completed_by")));
         Cost cost = new Cost();
-        cost.setPrice(cursor.getLong(cursor.getColumnIndex("delivery_cost_price")));
+        cost.setPrice(cursor.getDouble(cursor.getColumnIndex("delivery_cost_price")));
         delivery.setCost(cost);
         delivery.setIssued(cursor.getString(cursor.getColumnIndex("delivery_issued")));
         delivery.setType(cursor.getLong(cursor.getColumnIndex("delivery_type")));
