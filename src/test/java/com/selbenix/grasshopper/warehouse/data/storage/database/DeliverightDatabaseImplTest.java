@@ -14,7 +14,6 @@ import com.selbenix.grasshopper.warehouse.data.model.user.User;
 import com.selbenix.grasshopper.warehouse.di.module.AppModule;
 import com.squareup.sqlbrite2.SqlBrite;
 
-import io.paperdb.Paper;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -56,7 +55,6 @@ public class DeliverightDatabaseImplTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        Paper.init(app);
         gson = new AppModule(app).provideGson();
         database = new DeliverightDatabaseImpl(new SqlBrite.Builder().build()
                 .wrapDatabaseHelper(new DbOpenHelper(app), Schedulers.trampoline()));
