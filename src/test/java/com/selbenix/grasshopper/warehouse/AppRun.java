@@ -52,6 +52,32 @@ public final class AppRun {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /**
+     * Logs in through the login screen as a user would: the seed's company, then the user's
+     * name and password. Returns the screen that login opens (MainActivity).
+     */
+    public static Activity logIn(String userName, String password) throws ClassNotFoundException {
+        Activity login = launch();
+        View company = login.findViewById(R.id.input_layout_company);
+        waitFor(() -> company.getVisibility() == View.VISIBLE);
+        ((TextView) login.findViewById(R.id.et_company)).setText("Acme Warehouse");
+        login.findViewById(R.id.btn_next).performClick();
+        View user = login.findViewById(R.id.input_layout_username);
+        waitFor(() -> user.getVisibility() == View.VISIBLE);
+        ((TextView) login.findViewById(R.id.et_username)).setText(userName);
+        ((TextView) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup().get();
+        } catch (NullPointerException e) {
+            throw new AssertionError("login opened no screen");
+        }
+    }
+
     /** Runs the main looper until the condition holds, as replies from the server arrive. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

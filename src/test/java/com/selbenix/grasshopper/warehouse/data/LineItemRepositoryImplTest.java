@@ -2,8 +2,7 @@ package com.selbenix.grasshopper.warehouse.data;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
+import com.selbenix.grasshopper.warehouse.App;
 import com.selbenix.grasshopper.warehouse.data.model.manifest.LineItem;
 import com.selbenix.grasshopper.warehouse.data.model.order.Status;
 
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = App.class)
 public class LineItemRepositoryImplTest {
 
     private ServerGraph graph;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.location.Location;
 
+import com.selbenix.grasshopper.warehouse.App;
 import com.selbenix.grasshopper.warehouse.data.model.manifest.Entry;
 import com.selbenix.grasshopper.warehouse.data.model.manifest.LineItem;
 import com.selbenix.grasshopper.warehouse.data.model.manifest.Manifest;
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = App.class)
 public class ManifestRepositoryImplTest {
 
     private ServerGraph graph;

@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
-import android.app.Application;
-
+import com.selbenix.grasshopper.warehouse.App;
 import com.selbenix.grasshopper.warehouse.data.model.ImageType;
 import com.selbenix.grasshopper.warehouse.data.model.manifest.Note;
 import com.selbenix.grasshopper.warehouse.data.model.order.Order;
@@ -24,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = App.class)
 public class OrderRepositoryImplTest {
 
     private ServerGraph graph;

@@ -58,8 +58,6 @@ import com.selbenix.grasshopper.warehouse.service.ConfigInteractor;
 import com.selbenix.grasshopper.warehouse.service.ConfigInteractor_Factory;
 import com.selbenix.grasshopper.warehouse.service.connector.ConnectorManager;
 
-import io.paperdb.Paper;
-
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Set;
@@ -73,7 +71,8 @@ import server.WarehouseServer;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The app's graph wired as DaggerApplicationComponent wires it, through the modules' provide
+ * The app's graph wired as DaggerApplicationComponent wires it (under the App, whose component
+ * the app's deserializers read), through the modules' provide
  * methods, against the server stand-in on 127.0.0.1: the root URL through the warehouse.rootUrl
  * property, the company URL stored in ConfigInternalStorage as the app stores it.
  */
@@ -95,7 +94,6 @@ public class ServerGraph {
         System.setProperty("warehouse.rootUrl", server.url());
 
         Application app = RuntimeEnvironment.getApplication();
-        Paper.init(app);
         AppModule appModule = new AppModule(app);
         Context context = AppModule_ProvideApplicationContextFactory.provideApplicationContext(appModule);
         Gson gson = AppModule_ProvideGsonFactory.provideGson(appModule);
