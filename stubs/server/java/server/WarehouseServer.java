@@ -144,6 +144,28 @@ public class WarehouseServer {
         return new ArrayList<>(state.uploads);
     }
 
+    /** A copy of an order as the server holds it now. */
+    public synchronized JsonObject order(String orderId) {
+        return state.orderJson(state.order(orderId));
+    }
+
+    /** A copy of a manifest as the server holds it now, its contents carrying their line items. */
+    public synchronized JsonObject manifest(String manifestId) {
+        return state.manifestJson(state.manifest(manifestId));
+    }
+
+    /** The user ids of the sessions open on the server (one per login token not logged out). */
+    public synchronized List<String> sessions() {
+        return new ArrayList<>(state.tokens.values());
+    }
+
+    /** Sets the warehouse app's versions that the config reports. */
+    public synchronized void warehouseVersions(String minimum, String current) {
+        JsonObject warehouse = state.config.getAsJsonObject("mobile_settings").getAsJsonObject("warehouse");
+        warehouse.addProperty("minimum_app_version", minimum);
+        warehouse.addProperty("current_app_version", current);
+    }
+
     private void routes() {
         WarehouseState s = state;
 

@@ -80,6 +80,8 @@ public class WarehouseState {
         for (JsonElement e : seed.getAsJsonArray("orders")) orders.put(id(e.getAsJsonObject()), e.getAsJsonObject());
         // "at" names the location a seeded line item is put at.
         for (JsonObject order : orders.values()) {
+            // Each order has the internal id that the app links its notes under.
+            if (!order.has("internal_id")) order.addProperty("internal_id", "int-" + id(order));
             for (JsonElement item : order.getAsJsonArray("line_items")) {
                 JsonElement at = item.getAsJsonObject().remove("at");
                 if (at != null) moveTo(id(item.getAsJsonObject()), at.getAsString());
@@ -248,6 +250,7 @@ public class WarehouseState {
         JsonObject clone = original.deepCopy();
         String cloneId = newId("o");
         clone.addProperty("_id", cloneId);
+        clone.addProperty("internal_id", "int-" + cloneId);
         clone.addProperty("ref_order_number", string(original, "ref_order_number") + "-" + cloneId);
         clone.addProperty("linked_to_order", orderId);
         clone.addProperty("status", PENDING_ARRIVAL);

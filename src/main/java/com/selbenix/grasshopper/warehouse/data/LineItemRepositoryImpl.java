@@ -77,8 +77,9 @@ public class LineItemRepositoryImpl implements LineItemRepository {
                                                                            Status... statuses) {
         // Connectivity is checked once, when this method runs.
         if (forcedUpdate || connectorManager.isConnected()) {
-            List<Integer> excluded = new ArrayList<>(statuses.length);
-            for (Status status : statuses) {
+            // A null array, as BaseLineItemScanPresenter passes by default, excludes nothing.
+            List<Integer> excluded = new ArrayList<>();
+            for (Status status : statuses != null ? statuses : new Status[0]) {
                 excluded.add(status.value());
             }
 

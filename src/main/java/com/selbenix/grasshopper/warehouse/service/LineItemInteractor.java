@@ -211,6 +211,15 @@ public class LineItemInteractor {
     }
 
     /**
+     * Uploads each item's images as inspection images; the first error fails the whole Completable.
+     */
+    public Completable inspect(List<LineItemInfo> items) {
+        return Observable.fromIterable(items)
+                .flatMap(lineItemInfo -> loadLineItemImages(lineItemInfo, ImageType.INSPECTION))
+                .ignoreElements();
+    }
+
+    /**
      * Emits the same LineItemInfo once, after all its non-empty image paths are uploaded.
      * TextUtils.isEmpty also drops null paths. toList waits for every upload, and an item with no
      * images is emitted at once.

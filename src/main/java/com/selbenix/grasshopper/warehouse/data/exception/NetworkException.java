@@ -69,12 +69,12 @@ public class NetworkException extends RuntimeException {
     }
 
     /**
-     * Parses the error body with the converter of the Retrofit that made the call. Returns null
-     * when there is no response or no error body.
+     * Parses the error body with the converter of the Retrofit that made the call. Without a
+     * response there is no body, which is reported as an IOException, as a failed read would be.
      */
     public <T> T getErrorBodyAs(Class<T> type) throws IOException {
-        if (response == null || response.errorBody() == null) {
-            return null;
+        if (response == null) {
+            throw new IOException("No error body: " + getMessage());
         }
         Converter<ResponseBody, T> converter = retrofit.responseBodyConverter(type, new Annotation[0]);
         return converter.convert(response.errorBody());

@@ -693,7 +693,10 @@ public class OrderDetailActivity extends DaggerNucleusAppCompatActivity<OrderDet
                     onReceive();
                     break;
                 case REQUEST_DISPOSE_DONATE:
-                    onDispose();
+                    // The dialog's "now" (choice 0) opens the camera; "later" (1) does not.
+                    if (data.getIntExtra("choice", 0) == 0) {
+                        onDispose();
+                    }
                     break;
                 case REQUEST_RETURN_TO_VENDOR:
                     onReturnToVendor();

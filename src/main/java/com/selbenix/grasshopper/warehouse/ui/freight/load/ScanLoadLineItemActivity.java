@@ -73,7 +73,8 @@ public class ScanLoadLineItemActivity extends
     @Override
     protected void verifyItem(String id) {
         if (findItemById(id) == null) {
-            getPresenter().verifyItem(id, null);
+            showError(R.string.item_doesnt_belong_to_manifest, Snackbar.LENGTH_LONG);
+            resumeScanning();
         } else {
             getPresenter().verifyItem(id, null);
         }

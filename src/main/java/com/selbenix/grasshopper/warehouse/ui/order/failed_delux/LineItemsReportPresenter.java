@@ -52,7 +52,7 @@ public class LineItemsReportPresenter extends Presenter<LineItemsReportPresenter
     }
 
     public void completeInspection(List<LineItemInfo> items) {
-        lineItemInteractor.preInspect(items).observeOn(AndroidSchedulers.mainThread())
+        lineItemInteractor.inspect(items).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe((disposable) -> getView().showProgress(true))
                 .doAfterTerminate(() -> getView().showProgress(false))
                 .compose(getView().bindUntilDestroy())
