@@ -105,6 +105,8 @@ public class WarehouseServer {
     }
 
     private final List<Route> routes = new ArrayList<>();
+    /** The labels served, as "line item id, file name", oldest first. */
+    private final List<String> labels = new ArrayList<>();
 
     private WarehouseServer(HttpServer http, WarehouseState state) {
         this.http = http;
@@ -152,6 +154,11 @@ public class WarehouseServer {
     /** A copy of a manifest as the server holds it now, its contents carrying their line items. */
     public synchronized JsonObject manifest(String manifestId) {
         return state.manifestJson(state.manifest(manifestId));
+    }
+
+    /** The labels served so far, each as "line item id, file name", oldest first. */
+    public synchronized List<String> labels() {
+        return new ArrayList<>(labels);
     }
 
     /** The user ids of the sessions open on the server (one per login token not logged out). */
@@ -444,6 +451,7 @@ public class WarehouseServer {
         lines.add("Order: " + WarehouseState.string(order, "ref_order_number"));
         if (order.has("customer")) lines.add("Customer: " + WarehouseState.string(order.getAsJsonObject("customer"), "name"));
         lines.add("Location: " + WarehouseState.string(item, "latest_location_name"));
+        labels.add(itemId + ", " + call.query("name"));
         return new Pdf(call.query("name") != null ? call.query("name") : itemId, LabelPdf.of(lines));
     }
 

@@ -106,7 +106,7 @@ public class LoginPresenter extends Presenter<LoginPresenter.View> {
                         getView().companyMode();
                     } else {
                         loginModeSingle()
-                                .subscribe(savedUserName -> getView().loginMode(savedUserName), Throwable::printStackTrace);
+                                .subscribe(savedUserName -> getView().loginMode(savedUserName), throwable -> getView().loginMode(null));
                     }
                     if (configInteractor.isNotifyAboutUpgrade()) {
                         getView().notifyAboutUpgrade(false, configInteractor.getAppUpgradeUrl());
@@ -117,8 +117,8 @@ public class LoginPresenter extends Presenter<LoginPresenter.View> {
     }
 
     /**
-     * An empty saved username makes toSingle() fail with NoSuchElementException. applyCompany
-     * treats that as "no saved name".
+     * An empty saved username makes toSingle() fail with NoSuchElementException. applyCompany and
+     * loadCompanies treat that as "no saved name".
      */
     private Single<String> loginModeSingle() {
         return configInteractor.savedUsername()
