@@ -39,10 +39,10 @@ public class CellAdapter<ITEM> extends RecyclerView.Adapter<Cell> {
     }
 
     /**
-     * Keeps the given list itself, which may be null; the caller notifies.
+     * Keeps the given list itself; null stands for an empty list. The caller notifies.
      */
     public void setItems(List<ITEM> items) {
-        this.items = items;
+        this.items = items != null ? items : new ArrayList<>();
     }
 
     public List<ITEM> getItems() {

@@ -9,6 +9,7 @@ import com.selbenix.grasshopper.warehouse.di.module.AppModule;
 import com.selbenix.grasshopper.warehouse.service.job.WhrJobCreator;
 import com.selbenix.grasshopper.warehouse.tracker.InactivityTracker;
 import com.selbenix.grasshopper.warehouse.ui.ActivityLifecycleHandler;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 
 import io.paperdb.Paper;
 
@@ -47,6 +48,8 @@ public class App extends Application {
         instance = this;
 
         Paper.init(this);
+        // The label printer renders PDFs with PDFBox, whose fonts are read from the assets.
+        PDFBoxResourceLoader.init(this);
         Timber.plant(new Timber.DebugTree());
 
         recreateAppComponent();

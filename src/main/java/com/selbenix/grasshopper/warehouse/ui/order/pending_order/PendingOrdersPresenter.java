@@ -42,6 +42,7 @@ public class PendingOrdersPresenter extends Presenter<PendingOrdersPresenter.Vie
                 .doAfterTerminate(() -> getView().showProgress(false))
                 .compose(getView().bindUntilDestroy())
                 .subscribe(orders -> {
+                    getView().showProgress(false);
                     getView().onOpenOrderList(orders);
 
                     //If device is in offline mode, notify user, that list may be outdated

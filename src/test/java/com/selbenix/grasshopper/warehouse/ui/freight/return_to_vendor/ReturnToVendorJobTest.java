@@ -1,0 +1,73 @@
+package com.selbenix.grasshopper.warehouse.ui.freight.return_to_vendor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.selbenix.grasshopper.warehouse.AppRun;
+import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.data.model.ImageType;
+import com.selbenix.grasshopper.warehouse.data.model.manifest.Entry;
+import com.selbenix.grasshopper.warehouse.data.model.manifest.Verification;
+import com.selbenix.grasshopper.warehouse.ui.lineitem.scan.ScanFlow;
+import com.selbenix.grasshopper.warehouse.ui.main.MainActivity;
+import com.selbenix.grasshopper.warehouse.ui.signature.TakeSignatureActivity;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.WarehouseServer;
+import server.WarehouseState;
+
+/** Job 7: return to vendor: scan the manifest's items, photograph each, then sign. */
+@RunWith(RobolectricTestRunner.class)
+public class ReturnToVendorJobTest {
+
+    private static WarehouseServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppRun.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void itemsAreScannedPhotographedAndSigned() throws Exception {
+        ReturnToVendorActivity screen = ScanFlow.openScan(R.id.navigation_freight, R.id.returnToVendorLayout,
+                "m-200", ReturnToVendorActivity.class);
+
+        ScanFlow.scan(screen, "li-1003-1");
+        assertTrue(ScanFlow.texts(screen).contains(screen.getString(R.string.item_doesnt_belong_to_manifest)));
+
+        for (String itemId : new String[] {"li-1002-1", "li-1002-2"}) {
+            ScanFlow.scan(screen, itemId);
+            ScanFlow.takePhotos(screen, 1);
+            AppRun.waitFor(() -> ScanFlow.texts(screen).contains(screen.getString(R.string.return_to_vendor_images_uploaded, 1)));
+        }
+        List<WarehouseState.Upload> uploads = server.uploads();
+        assertEquals(2, uploads.size());
+        for (WarehouseState.Upload upload : uploads) {
+            assertEquals("order/o-1002", upload.owner);
+            assertEquals(String.valueOf(ImageType.RETURN_TO_VENDOR.value()), upload.fields.get("type"));
+        }
+        assertEquals(Entry.ActionType.LINE_HAUL_RETURN_TO_VENDOR.value(), server.manifest("m-200")
+                .getAsJsonArray("entries").get(0).getAsJsonObject().getAsJsonArray("verifications").get(1)
+                .getAsJsonObject().get("action_type").getAsInt());
+
+        ScanFlow.menu(screen, R.id.menu_item_done);
+        TakeSignatureActivity signature = ScanFlow.next(screen, TakeSignatureActivity.class);
+        ScanFlow.sign(signature);
+        ScanFlow.menu(signature, R.id.menu_item_done);
+        ScanFlow.next(signature, MainActivity.class);
+        assertEquals(Verification.VerificationType.RETURN_TO_VENDOR_VERIFICATION.value(), server.manifest("m-200")
+                .getAsJsonArray("verifications").get(0).getAsJsonObject().get("type").getAsInt());
+    }
+}

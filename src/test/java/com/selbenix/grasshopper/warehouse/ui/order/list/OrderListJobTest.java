@@ -1,0 +1,56 @@
+package com.selbenix.grasshopper.warehouse.ui.order.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selbenix.grasshopper.warehouse.AppRun;
+import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.ui.order.OrderDetailActivity;
+import com.selbenix.grasshopper.warehouse.ui.order.OrderScreens;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.WarehouseServer;
+
+/** The orders of a manifest, as OrderListActivity.start opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderListJobTest {
+
+    private static WarehouseServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppRun.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheManifestsOrdersAndOpensOne() throws Exception {
+        Activity main = AppRun.logIn("alice", "alice123");
+        OrderListActivity.start(main, "m-200");
+        OrderListActivity orders = OrderScreens.next(main, OrderListActivity.class);
+        RecyclerView list = orders.findViewById(R.id.orderList);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertTrue(AppRun.visibleTexts(list).contains("o-1002"));
+
+        OrderScreens.tapRow(list, 0, 0);
+        OrderDetailActivity detail = OrderScreens.next(orders, OrderDetailActivity.class);
+        assertEquals("o-1002", detail.getOrderId());
+        AppRun.waitFor(() -> AppRun.visibleTexts(detail.findViewById(R.id.scrollview)).contains("Evan Brooks"));
+    }
+}
