@@ -368,7 +368,8 @@ public class WarehouseState {
         manifest.addProperty("type", Integer.parseInt(form.get("type")));
         manifest.addProperty("status", Integer.parseInt(form.get("status")));
         manifest.addProperty("origin_region_id", form.get("origin_region"));
-        manifest.addProperty("destination_region_id", form.get("destination_region"));
+        manifest.addProperty("route_id", form.get("route_id"));
+        manifest.addProperty("truck_id", form.get("truck_id"));
         // Retrofit writes the Entry.ActionType by its name.
         String actionType = form.get("action_type");
         manifest.addProperty("entry_action_type", actionType);
@@ -377,17 +378,7 @@ public class WarehouseState {
         manifest.addProperty("updated_at", now());
         manifest.add("entries", new JsonArray());
         manifest.add("verifications", new JsonArray());
-        JsonArray notes = new JsonArray();
-        String note = form.get("note");
-        if (note != null && !note.isEmpty() && !"null".equals(note)) {
-            JsonObject n = new JsonObject();
-            n.addProperty("_id", newId("n"));
-            n.addProperty("note", note);
-            n.addProperty("date", now());
-            n.addProperty("user", userId);
-            notes.add(n);
-        }
-        manifest.add("notes", notes);
+        manifest.add("notes", new JsonArray());
         manifests.put(id, manifest);
         return manifest;
     }

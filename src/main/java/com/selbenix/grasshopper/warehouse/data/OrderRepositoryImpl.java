@@ -207,13 +207,14 @@ public class OrderRepositoryImpl implements OrderRepository {
     }
 
     /**
-     * The disposed order is returned but not written to the database.
+     * The disposed order returned by the server is cached, so the detail reloads it.
      */
     @Override
     public Single<Order> disposeOrder(String orderId, String reason) {
         return deliverightApiEngine
                 .disposeOrder(orderId, reason, userInternalStorage.token(), DELUXE_CLIENT_ID, CLIENT_KEY)
-                .map(Payload::data);
+                .map(Payload::data)
+                .flatMap(order -> deliverightDatabase.insertOrder(order).toSingleDefault(order));
     }
 
     @Override

@@ -178,8 +178,8 @@ public interface DeliverightApiEngine {
                                              @Field("type") int type,
                                              @Field("status") int status,
                                              @Field("origin_region") String originRegion,
-                                             @Field("destination_region") String destinationRegion,
-                                             @Field("note") String note,
+                                             @Field("route_id") String routeId,
+                                             @Field("truck_id") String truckId,
                                              @Field("action_type") Entry.ActionType actionType);
 
     @GET("manifests/{id}")

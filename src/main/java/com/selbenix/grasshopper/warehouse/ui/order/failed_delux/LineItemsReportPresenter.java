@@ -26,6 +26,10 @@ public class LineItemsReportPresenter extends Presenter<LineItemsReportPresenter
     @Inject
     StorageInteractor storageInteractor;
     private File cacheDir;
+    /**
+     * Set once FailDeluxJob is scheduled; the job uploads the photos later, so they are kept.
+     */
+    private boolean photosPending;
 
     @Override
     protected void onTakeView(View view) {
@@ -38,6 +42,7 @@ public class LineItemsReportPresenter extends Presenter<LineItemsReportPresenter
     public void failedDelux(List<LineItemInfo> items) {
         // Only schedules the job and finishes the screen; nothing here waits for the job's result.
         ScheduledActionCreator.scheduleFailDeluxJob(items);
+        photosPending = true;
         getView().showScheduledFailDeluxMessageAndFinish();
     }
 
@@ -62,7 +67,9 @@ public class LineItemsReportPresenter extends Presenter<LineItemsReportPresenter
     @Override
     protected void onDestroy() {
         // Nothing waits for this clear, and the subscribe has no error handler.
-        storageInteractor.clearDir(cacheDir, "failed_delux").subscribe();
+        if (!photosPending) {
+            storageInteractor.clearDir(cacheDir, "failed_delux").subscribe();
+        }
         super.onDestroy();
     }
 

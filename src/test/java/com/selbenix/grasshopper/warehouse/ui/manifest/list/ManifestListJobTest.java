@@ -137,7 +137,9 @@ public class ManifestListJobTest {
                 shadowOf(create).getResultIntent());
         AppRun.waitFor(() -> ScanFlow.shown(list).size() == 1);
         String id = ScanFlow.shown(list).get(0);
-        assertEquals("R-7", server.manifest(id).get("destination_region_id").getAsString());
+        assertEquals("R-7", server.manifest(id).get("route_id").getAsString());
+        assertEquals("T-42", server.manifest(id).get("truck_id").getAsString());
+        assertTrue(ScanFlow.texts(list.getActivity()).containsAll(Arrays.asList("R-7", "T-42")));
 
         // The new manifest is stored under its day, so it shows offline too.
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()

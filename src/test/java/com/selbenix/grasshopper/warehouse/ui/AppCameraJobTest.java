@@ -1,0 +1,58 @@
+package com.selbenix.grasshopper.warehouse.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.android.cameraview.CameraView;
+import com.selbenix.grasshoper.core.camera.CameraActivity;
+import com.selbenix.grasshoper.core.camera.ImageProcessing;
+import com.selbenix.grasshopper.warehouse.AppRun;
+import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.ui.order.OrderFlow;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The camera screen: pictures, the flash, and Next only once the minimum count is taken. */
+@RunWith(RobolectricTestRunner.class)
+public class AppCameraJobTest {
+
+    @Test
+    public void takesPicturesTogglesTheFlashAndReturnsTheSavedPaths() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppCameraActivity.class)
+                .putExtra(CameraActivity.MIN_IMAGES, 2)
+                .putExtra(CameraActivity.FILE_NAME_PREFIX, "shelf")
+                .putExtra(CameraActivity.IMAGE_PROCESSING_STRATEGY, ImageProcessing.REDUCE_SIZE);
+        AppCameraActivity camera = Robolectric.buildActivity(AppCameraActivity.class, intent).setup().get();
+        CameraView view = camera.findViewById(R.id.camera);
+        camera.findViewById(R.id.flash).performClick();
+        assertEquals(CameraView.FLASH_TORCH, view.getFlash());
+        camera.findViewById(R.id.flash).performClick();
+        assertEquals(CameraView.FLASH_OFF, view.getFlash());
+
+        OrderFlow.shoot(camera, 1);
+        OrderFlow.menu(camera, R.id.camera_next);
+        assertEquals(camera.getString(R.string.camera_image_count_warning, 2), ShadowToast.getTextOfLatestToast());
+        assertFalse(camera.isFinishing());
+
+        OrderFlow.shoot(camera, 1);
+        OrderFlow.menu(camera, R.id.camera_next);
+        AppRun.waitFor(camera::isFinishing);
+        List<String> paths = CameraActivity.takePickedPhotos(shadowOf(camera).getResultIntent());
+        assertEquals(2, paths.size());
+        for (String path : paths) {
+            assertTrue(path, new File(path).getName().startsWith("shelf_") && new File(path).length() > 0);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.selbenix.grasshopper.warehouse.ui.lineitem.change_status;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.selbenix.grasshopper.warehouse.AppRun;
+import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.data.model.order.Status;
+import com.selbenix.grasshopper.warehouse.ui.order.OrderDetailActivity;
+import com.selbenix.grasshopper.warehouse.ui.order.OrderFlow;
+import com.selbenix.grasshopper.warehouse.ui.util.StatusUtil;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.WarehouseServer;
+
+/** Unload return: the order's scanned items become CONSOLIDATED; an item of another order is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class UnloadReturnJobTest {
+
+    private static WarehouseServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppRun.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static void scan(ChangeItemStatusActivity screen, String code) {
+        screen.scannerFragment.handleResult(new Result(code, null, null, BarcodeFormat.QR_CODE));
+    }
+
+    @Test
+    public void scannedItemsBecomeConsolidatedAndForeignItemsAreRefused() throws Exception {
+        OrderDetailActivity detail = OrderFlow.openOrder("o-1801");
+        OrderFlow.pick(detail, R.string.unload_return);
+        ChangeItemStatusActivity screen = OrderFlow.next(detail, ChangeItemStatusActivity.class);
+
+        scan(screen, "li-1002-1");
+        String foreign = screen.getString(R.string.item_doesnt_belong_to_this_order);
+        AppRun.waitFor(() -> AppRun.visibleTexts(screen.getWindow().getDecorView()).contains(foreign));
+        assertEquals("15", server.order("o-1002").getAsJsonArray("line_items").get(0).getAsJsonObject().get("status").getAsString());
+
+        for (String item : new String[] {"li-1801-1", "li-1801-2"}) {
+            Dialog before = ShadowDialog.getLatestDialog();
+            scan(screen, item);
+            AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+            Dialog done = ShadowDialog.getLatestDialog();
+            assertEquals(screen.getString(R.string.item_marked_as_consolidated),
+                    ((TextView) done.findViewById(android.R.id.message)).getText().toString());
+            done.cancel();
+        }
+        assertEquals("15", server.order("o-1801").get("status").getAsString());
+
+        OrderFlow.menu(screen, R.id.menu_item_done);
+        OrderFlow.back(screen, detail);
+        TextView status = detail.findViewById(R.id.tvStatus);
+        AppRun.waitFor(() -> status.getText().toString().equals(StatusUtil.statusToName(detail, Status.CONSOLIDATED)));
+    }
+}

@@ -1,0 +1,170 @@
+package com.selbenix.grasshopper.warehouse.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.selbenix.grasshopper.warehouse.AppRun;
+import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.data.model.order.Status;
+import com.selbenix.grasshopper.warehouse.ui.order.failed_delux.LineItemsReportActivity;
+import com.selbenix.grasshopper.warehouse.ui.order.preview.OrderActionPreviewActivity;
+import com.selbenix.grasshopper.warehouse.ui.order.select_items.SelectItemsActivity;
+import com.selbenix.grasshopper.warehouse.ui.signature.TakeSignatureAndNotesActivity;
+import com.selbenix.grasshopper.warehouse.ui.util.StatusUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.WarehouseServer;
+
+/** The speed dial's photo actions: failed delux, pre-inspection, inspection, inspection photos, dispose. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderPhotoJobTest {
+
+    private static WarehouseServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppRun.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Picks the action, selects the first offered item and returns the report screen for it. */
+    private static LineItemsReportActivity report(OrderDetailActivity detail, int action) {
+        OrderFlow.pick(detail, action);
+        SelectItemsActivity select = OrderFlow.next(detail, SelectItemsActivity.class);
+        OrderFlow.clickRow(select.findViewById(R.id.line_items_list), 0);
+        OrderFlow.menu(select, R.id.menu_item_next);
+        OrderFlow.back(select, detail);
+        return OrderFlow.next(detail, LineItemsReportActivity.class);
+    }
+
+    private static void photos(LineItemsReportActivity report, int count) {
+        report.findViewById(R.id.takePhotos).performClick();
+        OrderFlow.takePhotos(report, count);
+    }
+
+    /** Accepts the "request processed" dialog and hands the report's result to the detail. */
+    private static void confirm(LineItemsReportActivity report, OrderDetailActivity detail) {
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        OrderFlow.back(report, detail);
+    }
+
+    private static String itemStatus(String orderId) {
+        return server.order(orderId).getAsJsonArray("line_items").get(0).getAsJsonObject().get("status").getAsString();
+    }
+
+    @Test
+    public void failedDeluxJobSendsTheDescriptionAndPhotos() throws Exception {
+        OrderDetailActivity detail = OrderFlow.openOrder("o-1002");
+        LineItemsReportActivity report = report(detail, R.string.failed_delux);
+
+        OrderFlow.menu(report, R.id.menu_item_done);
+        String missing = report.getString(R.string.to_finish_fill, report.getString(R.string.description_in, "li-1002-1")
+                + " " + report.getString(R.string.and) + " " + report.getString(R.string.images_in, "li-1002-1"));
+        AppRun.waitFor(() -> AppRun.visibleTexts(report.getWindow().getDecorView()).contains(missing));
+
+        ((TextView) report.findViewById(R.id.description)).setText("Scratched top");
+        photos(report, 4);
+        File picture = new File(report.getFilesDir(), "scratch.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        report.findViewById(R.id.downloadPhotos).performClick();
+        OrderFlow.pickFromGallery(report, picture);
+        RecyclerView images = report.findViewById(R.id.images);
+        AppRun.waitFor(() -> images.getAdapter().getItemCount() == 5);
+        OrderFlow.menu(report, R.id.menu_item_done);
+        assertEquals(report.getString(R.string.fail_delux_scheduled_job), ShadowToast.getTextOfLatestToast());
+        OrderFlow.back(report, detail);
+        OrderFlow.destroy(report);
+
+        OrderFlow.runJobs();
+        assertEquals(5, OrderFlow.uploadTypes(server, "line_item/li-1002-1").size());
+        assertEquals("21", itemStatus("o-1002"));
+        assertTrue(server.order("o-1002").toString().contains("Failed delux li-1002-1: Scratched top"));
+    }
+
+    @Test
+    public void preInspectionUploadsThreePhotosAndFinishesIt() throws Exception {
+        OrderDetailActivity detail = OrderFlow.openOrder("o-1003");
+        LineItemsReportActivity report = report(detail, R.string.pre_inspection);
+        photos(report, 3);
+        OrderFlow.menu(report, R.id.menu_item_done);
+        confirm(report, detail);
+
+        assertEquals(Arrays.asList("22", "22", "22"), OrderFlow.uploadTypes(server, "line_item/li-1003-1"));
+        assertEquals("22", itemStatus("o-1003"));
+    }
+
+    @Test
+    public void inspectionCompleteUploadsInspectionPhotos() throws Exception {
+        OrderDetailActivity detail = OrderFlow.openOrder("o-1004");
+        LineItemsReportActivity report = report(detail, R.string.order_action_inspection_complete);
+        photos(report, 1);
+        OrderFlow.menu(report, R.id.menu_item_done);
+        confirm(report, detail);
+
+        assertEquals(Collections.singletonList("11"), OrderFlow.uploadTypes(server, "line_item/li-1004-1"));
+    }
+
+    @Test
+    public void inspectionPhotosGoThroughThePreviewAndReloadTheDetail() throws Exception {
+        OrderDetailActivity detail = OrderFlow.openOrder("o-1004");
+        OrderFlow.pick(detail, R.string.inspection_photos);
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        choice.getListView().performItemClick(null, 1, 1);
+        OrderFlow.takePhotos(detail, 1);
+        OrderActionPreviewActivity preview = OrderFlow.next(detail, OrderActionPreviewActivity.class);
+        OrderFlow.menu(preview, R.id.menu_item_complete);
+
+        OrderDetailActivity reloaded = OrderFlow.next(preview, OrderDetailActivity.class);
+        assertEquals(Collections.singletonList("11"), OrderFlow.uploadTypes(server, "order/o-1004"));
+        AppRun.waitFor(() -> AppRun.visibleTexts(reloaded.getWindow().getDecorView()).contains("Wardrobe"));
+    }
+
+    @Test
+    public void disposeUploadsPhotosAndSignatureThenDisposes() throws Exception {
+        OrderDetailActivity detail = OrderFlow.openOrder("o-1005");
+        OrderFlow.pick(detail, R.string.dispose);
+        OrderFlow.takePhotos(detail, 3);
+        TakeSignatureAndNotesActivity signature = OrderFlow.next(detail, TakeSignatureAndNotesActivity.class);
+        ((TextView) signature.findViewById(R.id.notes)).setText("Donated to charity");
+        OrderFlow.sign(signature);
+        OrderActionPreviewActivity preview = OrderFlow.next(signature, OrderActionPreviewActivity.class);
+        assertTrue(AppRun.visibleTexts(preview.getWindow().getDecorView()).contains("Donated to charity"));
+        OrderFlow.menu(preview, R.id.menu_item_complete);
+
+        OrderDetailActivity reloaded = OrderFlow.next(preview, OrderDetailActivity.class);
+        assertEquals(Arrays.asList("19", "19", "19", "20"), OrderFlow.uploadTypes(server, "order/o-1005"));
+        JsonObject order = server.order("o-1005");
+        assertEquals("18", order.get("status").getAsString());
+        assertTrue(order.toString().contains("Disposed: Donated to charity"));
+        TextView status = reloaded.findViewById(R.id.tvStatus);
+        AppRun.waitFor(() -> status.getText().toString().equals(StatusUtil.statusToName(reloaded, Status.DISPOSED)));
+    }
+}

@@ -1,0 +1,58 @@
+package com.selbenix.grasshopper.warehouse.ui.order.assembly;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.selbenix.grasshopper.warehouse.AppRun;
+import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.ui.order.OrderDetailActivity;
+import com.selbenix.grasshopper.warehouse.ui.order.OrderFlow;
+
+import java.util.Collections;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.WarehouseServer;
+
+/** Assembly quote: the form from the speed dial; AssemblyQuoteJob uploads the photos and stores the quote. */
+@RunWith(RobolectricTestRunner.class)
+public class AssemblyQuoteJobTest {
+
+    private static WarehouseServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppRun.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void assemblyQuoteJobStoresTheQuote() throws Exception {
+        OrderDetailActivity detail = OrderFlow.openOrder("o-1007");
+        OrderFlow.pick(detail, R.string.assembly_quote);
+        AssemblyQuoteActivity form = OrderFlow.next(detail, AssemblyQuoteActivity.class);
+        ((TextView) form.findViewById(R.id.description)).setText("Assemble the bed frame");
+        ((Spinner) form.findViewById(R.id.expected_time)).setSelection(6);
+        form.findViewById(R.id.takePhotos).performClick();
+        OrderFlow.takePhotos(form, 2);
+        OrderFlow.menu(form, R.id.menu_item_done);
+        AppRun.waitFor(form::isFinishing);
+        OrderFlow.runJobs();
+
+        assertEquals(Collections.nCopies(2, "25"), OrderFlow.uploadTypes(server, "order/o-1007"));
+        JsonObject quote = server.order("o-1007").getAsJsonArray("quotes").get(0).getAsJsonObject();
+        assertEquals(120, quote.get("total_expected_time").getAsInt());
+        assertEquals("Assemble the bed frame", quote.get("description").getAsString());
+    }
+}
