@@ -5,27 +5,50 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobProxy;
+import com.evernote.android.job.JobRequest;
+import com.evernote.android.job.util.JobCat;
+import com.google.android.material.navigation.NavigationView;
+import com.google.zxing.Result;
+import com.selbenix.grasshoper.core.camera.CameraActivity;
+import com.selbenix.grasshopper.warehouse.ui.ScannerFragment;
+
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import server.WarehouseServer;
 
@@ -34,6 +57,8 @@ import server.WarehouseServer;
  * on this machine: the root URL is pointed at it through the warehouse.rootUrl setting.
  */
 public final class AppRun {
+
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
 
     private AppRun() {
     }
@@ -96,6 +121,13 @@ public final class AppRun {
         }
     }
 
+    /** Grants the permissions the manifest asks for, as a user who allowed them before. */
+    public static void grantPermissions() throws PackageManager.NameNotFoundException {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
+
     /** Runs the main looper until the condition holds, as replies from the server arrive. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
@@ -113,6 +145,172 @@ public final class AppRun {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Starts the screen that the activity opened next (past permission requests), checking its type. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent;
+        do {
+            waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()));
+        if (intent.getComponent() == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("opened " + intent);
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** The screen that the activity opened, past permission requests, or null. */
+    public static Intent opened(Activity from) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()));
+        return intent;
+    }
+
+    /** Destroys a finished screen that next started, as Android does after it finishes. */
+    public static void destroy(Activity activity) {
+        CONTROLLERS.remove(activity).pause().stop().destroy();
+    }
+
+    /** Hands the finished screen's result back to the screen that started it. */
+    public static void back(Activity child, Activity parent) {
+        waitFor(child::isFinishing);
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
+                shadowOf(child).getResultIntent());
+        waitFor(() -> true);
+    }
+
+    /**
+     * Taps the view, then runs the main looper: ButterKnife's click listeners ignore every later
+     * click until the looper has run.
+     */
+    public static void click(View view) {
+        view.performClick();
+        waitFor(() -> true);
+    }
+
+    /** Lays the list out on a 1000 x 2000 screen, so that its rows exist. */
+    public static RecyclerView layOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    /** The list's row at the position, laid out. */
+    public static View row(RecyclerView list, int position) {
+        return layOut(list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Picks the toolbar menu item, then lets the app run. */
+    public static void menu(Activity screen, int itemId) {
+        shadowOf(screen).clickMenuItem(itemId);
+        waitFor(() -> true);
+    }
+
+    /** Picks a destination of the main screen's drawer. */
+    public static void drawer(Activity main, int itemId) {
+        NavigationView navigation = main.findViewById(R.id.navigation_view);
+        navigation.getMenu().performIdentifierAction(itemId, 0);
+        waitFor(() -> true);
+    }
+
+    /** Hands the text to the screen's scanner (R.id.verify_scanner), as the camera does with a decoded code. */
+    public static void scan(Activity screen, String text) {
+        ((ScannerFragment) ((AppCompatActivity) screen).getSupportFragmentManager()
+                .findFragmentById(R.id.verify_scanner)).handleResult(new Result(text, null, null, null));
+        waitFor(() -> true);
+    }
+
+    /** On the camera screen the caller opened: takes the pictures, then Next, and hands back the result. */
+    public static void takePhotos(Activity caller, int count) {
+        waitFor(() -> shadowOf(caller).peekNextStartedActivity() != null);
+        CameraActivity camera;
+        try {
+            camera = next(caller, Class.forName(shadowOf(caller).peekNextStartedActivity().getComponent().getClassName())
+                    .asSubclass(CameraActivity.class));
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        shoot(camera, count);
+        menu(camera, R.id.camera_next);
+        back(camera, caller);
+    }
+
+    /** Takes the pictures on the camera screen, each once the stand-in camera has saved the one before. */
+    public static void shoot(CameraActivity camera, int count) {
+        TextView button = camera.findViewById(R.id.take_picture);
+        int before = button.getText().toString().matches("\\d+") ? Integer.parseInt(button.getText().toString()) : 0;
+        for (int i = before + 1; i <= before + count; i++) {
+            button.performClick();
+            int taken = i;
+            waitFor(() -> button.isEnabled() && button.getText().toString().equals(String.valueOf(taken)));
+        }
+    }
+
+    /** Answers the gallery pick the caller started with the picture file, as the media provider would. */
+    public static void pickFromGallery(Activity caller, File picture) {
+        Intent pick;
+        do {
+            waitFor(() -> shadowOf(caller).peekNextStartedActivity() != null);
+            pick = shadowOf(caller).getNextStartedActivity();
+        } while (!Intent.ACTION_PICK.equals(pick.getAction()));
+        Uri uri = Uri.parse("content://gallery/images/" + picture.getName().hashCode());
+        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        resolver.setCursor(uri, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public int getColumnIndex(String columnName) {
+                return 0;
+            }
+
+            @Override
+            public String getString(int columnIndex) {
+                return picture.getPath();
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        resolver.registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(picture);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        shadowOf(caller).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    /** Draws a stroke on the screen's signature pad, as a finger does. */
+    public static void sign(Activity signature) {
+        View pad = signature.findViewById(R.id.signature_pad);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 60, 50, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 120, 90, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 120, 90, 0));
+    }
+
+    /** Runs every scheduled android-job job through the library, as its service would. */
+    public static void runJobs() {
+        for (JobRequest request : JobManager.instance().getAllJobRequests()) {
+            new JobProxy.Common(RuntimeEnvironment.getApplication(), new JobCat("test"), request.getJobId())
+                    .executeJobRequest(request, null);
+        }
+    }
+
+    /** The texts shown on the screen, snackbars included. */
+    public static List<String> visibleTexts(Activity screen) {
+        return visibleTexts(screen.getWindow().getDecorView());
     }
 
     /** The texts a user sees in the view tree: shown texts, and hints of empty fields. */

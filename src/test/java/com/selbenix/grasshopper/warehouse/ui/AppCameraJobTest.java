@@ -12,7 +12,6 @@ import com.selbenix.grasshoper.core.camera.CameraActivity;
 import com.selbenix.grasshoper.core.camera.ImageProcessing;
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
-import com.selbenix.grasshopper.warehouse.ui.order.OrderFlow;
 
 import java.io.File;
 import java.util.List;
@@ -41,13 +40,13 @@ public class AppCameraJobTest {
         camera.findViewById(R.id.flash).performClick();
         assertEquals(CameraView.FLASH_OFF, view.getFlash());
 
-        OrderFlow.shoot(camera, 1);
-        OrderFlow.menu(camera, R.id.camera_next);
+        AppRun.shoot(camera, 1);
+        AppRun.menu(camera, R.id.camera_next);
         assertEquals(camera.getString(R.string.camera_image_count_warning, 2), ShadowToast.getTextOfLatestToast());
         assertFalse(camera.isFinishing());
 
-        OrderFlow.shoot(camera, 1);
-        OrderFlow.menu(camera, R.id.camera_next);
+        AppRun.shoot(camera, 1);
+        AppRun.menu(camera, R.id.camera_next);
         AppRun.waitFor(camera::isFinishing);
         List<String> paths = CameraActivity.takePickedPhotos(shadowOf(camera).getResultIntent());
         assertEquals(2, paths.size());

@@ -62,21 +62,21 @@ public class HomeDeliveryJobTest {
 
     /** Refuses a stranger and an early Done, verifies each item on the server, then Done opens the signature. */
     private static void verifyAll(BaseLineItemScanActivity<?> screen, Entry.ActionType action) {
-        ScanFlow.scan(screen, "li-1003-1");
-        assertTrue(ScanFlow.texts(screen).contains(screen.getString(R.string.item_doesnt_belong_to_manifest)));
-        ScanFlow.menu(screen, R.id.menu_item_done);
-        assertTrue(ScanFlow.texts(screen).contains(screen.getString(R.string.not_all_items_verified)));
+        AppRun.scan(screen, "li-1003-1");
+        assertTrue(AppRun.visibleTexts(screen).contains(screen.getString(R.string.item_doesnt_belong_to_manifest)));
+        AppRun.menu(screen, R.id.menu_item_done);
+        assertTrue(AppRun.visibleTexts(screen).contains(screen.getString(R.string.not_all_items_verified)));
 
         for (String itemId : ids(screen)) {
-            ScanFlow.verify(screen, () -> ScanFlow.scan(screen, itemId), itemId);
+            ScanFlow.verify(screen, () -> AppRun.scan(screen, itemId), itemId);
         }
         // li-1001-2 is the third stop's item; its latest verification is this screen's.
         JsonArray verifications = server.manifest("m-300").getAsJsonArray("entries").get(2).getAsJsonObject()
                 .getAsJsonArray("verifications");
         assertEquals(action.value(), verifications.get(verifications.size() - 1).getAsJsonObject()
                 .get("action_type").getAsInt());
-        ScanFlow.menu(screen, R.id.menu_item_done);
-        ScanFlow.next(screen, TakeSignatureActivity.class);
+        AppRun.menu(screen, R.id.menu_item_done);
+        AppRun.next(screen, TakeSignatureActivity.class);
     }
 
     private static List<String> ids(BaseLineItemScanActivity<?> screen) {

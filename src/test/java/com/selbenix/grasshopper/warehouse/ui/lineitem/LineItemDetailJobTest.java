@@ -48,8 +48,8 @@ public class LineItemDetailJobTest {
 
     private static LineItemDetailActivity openSecondItem(Activity main) {
         OrderDetailActivity detail = OrderScreens.openByScan(main, "li-1001-1");
-        OrderScreens.tapRow(detail.findViewById(R.id.rv_line_items), 1, 0);
-        return OrderScreens.next(detail, LineItemDetailActivity.class);
+        AppRun.click(AppRun.row(detail.findViewById(R.id.rv_line_items), 1));
+        return AppRun.next(detail, LineItemDetailActivity.class);
     }
 
     @Test
@@ -69,7 +69,7 @@ public class LineItemDetailJobTest {
         ZebraPrinter.labelFile(PRINTER).delete();
 
         int toasts = ShadowToast.shownToastCount();
-        OrderScreens.click(item.findViewById(R.id.tv_print_button));
+        AppRun.click(item.findViewById(R.id.tv_print_button));
         OrderScreens.awaitPrint(PRINTER, toasts);
         assertEquals(Collections.singletonList("li-1001-2, o-1001"), server.labels());
         OrderScreens.checkPrint(PRINTER, "Item: li-1001-2");

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,17 +55,11 @@ public class LoginJobTest {
 
     private static void next(Activity login, String company) {
         ((TextView) login.findViewById(R.id.et_company)).setText(company);
-        click(login, R.id.btn_next);
-    }
-
-    /** A click as a user makes it; ButterKnife takes the next click only after the main looper ran. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppRun.click(login.findViewById(R.id.btn_next));
     }
 
     private static boolean shows(Activity activity, String text) {
-        return AppRun.visibleTexts(activity.getWindow().getDecorView()).contains(text);
+        return AppRun.visibleTexts(activity).contains(text);
     }
 
     private static CharSequence error(Activity activity, int layoutId) {
@@ -109,19 +102,19 @@ public class LoginJobTest {
         View password = login.findViewById(R.id.input_layout_password);
         AppRun.waitFor(() -> password.getVisibility() == View.VISIBLE);
 
-        click(login, R.id.btn_login);
+        AppRun.click(login.findViewById(R.id.btn_login));
         assertEquals(login.getString(R.string.login_user_name_invalid), String.valueOf(error(login, R.id.input_layout_username)));
         assertEquals(login.getString(R.string.login_password_invalid), String.valueOf(error(login, R.id.input_layout_password)));
 
         ((TextView) login.findViewById(R.id.et_username)).setText("alice");
         ((TextView) login.findViewById(R.id.et_password)).setText("wrong");
-        click(login, R.id.btn_login);
+        AppRun.click(login.findViewById(R.id.btn_login));
         AppRun.waitFor(() -> shows(login, "Wrong username or password"));
         assertTrue(server.sessions().isEmpty());
 
         ((TextView) login.findViewById(R.id.et_password)).setText("alice123");
         login.findViewById(R.id.saveUserName).performClick();
-        click(login, R.id.btn_login);
+        AppRun.click(login.findViewById(R.id.btn_login));
         AppRun.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

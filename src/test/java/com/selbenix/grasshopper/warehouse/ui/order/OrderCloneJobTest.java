@@ -48,12 +48,12 @@ public class OrderCloneJobTest {
 
     /** Selects the first item and asks for a new order with the note; returns the new order screen. */
     private static NewOrderActivity cloneFirstItem(OrderDetailActivity detail, int action, String note) {
-        OrderFlow.pick(detail, action);
-        SelectItemsActivity select = OrderFlow.next(detail, SelectItemsActivity.class);
-        OrderFlow.clickRow(select.findViewById(R.id.line_items_list), 0);
-        OrderFlow.menu(select, R.id.menu_item_next);
-        OrderFlow.back(select, detail);
-        NewOrderActivity newOrder = OrderFlow.next(detail, NewOrderActivity.class);
+        OrderScreens.pick(detail, action);
+        SelectItemsActivity select = AppRun.next(detail, SelectItemsActivity.class);
+        AppRun.click(AppRun.row(select.findViewById(R.id.line_items_list), 0));
+        AppRun.menu(select, R.id.menu_item_next);
+        AppRun.back(select, detail);
+        NewOrderActivity newOrder = AppRun.next(detail, NewOrderActivity.class);
         ((TextView) newOrder.findViewById(R.id.order_new_notes)).setText(note);
         newOrder.findViewById(R.id.btnCreateNewOrder).performClick();
         return newOrder;
@@ -66,7 +66,7 @@ public class OrderCloneJobTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(newOrder.getString(text), dialog.getButton(button).getText().toString());
         dialog.getButton(button).performClick();
-        OrderFlow.back(newOrder, detail);
+        AppRun.back(newOrder, detail);
         JsonObject clone = server.order(shadowOf(newOrder).getResultIntent().getStringExtra("order_id"));
         assertEquals(detail.getOrderId(), clone.get("linked_to_order").getAsString());
         return clone;
@@ -74,37 +74,37 @@ public class OrderCloneJobTest {
 
     @Test
     public void receiveOpensTheManifestList() throws Exception {
-        OrderDetailActivity detail = OrderFlow.openOrder("o-1001");
-        assertFalse(OrderFlow.dial(detail).contains(detail.getString(R.string.unload_return)));
-        OrderFlow.pick(detail, R.string.receive);
-        OrderFlow.next(detail, ManifestListActivity.class);
+        OrderDetailActivity detail = OrderScreens.openOrder("o-1001");
+        assertFalse(OrderScreens.dial(detail).contains(detail.getString(R.string.unload_return)));
+        OrderScreens.pick(detail, R.string.receive);
+        AppRun.next(detail, ManifestListActivity.class);
     }
 
     @Test
     public void redeliverClonesTheChosenItemThenOpensReceiving() throws Exception {
-        OrderDetailActivity detail = OrderFlow.openOrder("o-1802");
+        OrderDetailActivity detail = OrderScreens.openOrder("o-1802");
         NewOrderActivity newOrder = cloneFirstItem(detail, R.string.redeliver, "Redeliver on Monday");
         JsonObject clone = answer(newOrder, detail, DialogInterface.BUTTON_POSITIVE, R.string.continue_to_receive);
 
         assertEquals(1, clone.get("clone_type").getAsInt());
         assertEquals(1, clone.getAsJsonArray("line_items").size());
         assertEquals("Cabinet", clone.getAsJsonArray("line_items").get(0).getAsJsonObject().get("name").getAsString());
-        OrderFlow.next(detail, ManifestListActivity.class);
+        AppRun.next(detail, ManifestListActivity.class);
     }
 
     @Test
     public void repairClonesThenOpensFailedDeluxSelection() throws Exception {
-        OrderDetailActivity detail = OrderFlow.openOrder("o-1802");
+        OrderDetailActivity detail = OrderScreens.openOrder("o-1802");
         NewOrderActivity newOrder = cloneFirstItem(detail, R.string.repair, "Repair the cabinet door");
         assertEquals(4, answer(newOrder, detail, DialogInterface.BUTTON_POSITIVE, R.string.continue_to_repair)
                 .get("clone_type").getAsInt());
-        SelectItemsActivity select = OrderFlow.next(detail, SelectItemsActivity.class);
+        SelectItemsActivity select = AppRun.next(detail, SelectItemsActivity.class);
         assertEquals(detail.getString(R.string.failed_delux), select.getSupportActionBar().getTitle().toString());
     }
 
     @Test
     public void returnToVendorRefusesAShortNoteThenClones() throws Exception {
-        OrderDetailActivity detail = OrderFlow.openOrder("o-1802");
+        OrderDetailActivity detail = OrderScreens.openOrder("o-1802");
         int notesBefore = server.order("o-1802").getAsJsonArray("notes").size();
         NewOrderActivity newOrder = cloneFirstItem(detail, R.string.return_to_vendor, " ab ");
         TextInputLayout notes = newOrder.findViewById(R.id.order_new_notes_layout);
@@ -120,7 +120,7 @@ public class OrderCloneJobTest {
 
     @Test
     public void disposeNowOpensTheCameraAndLaterDoesNot() throws Exception {
-        OrderDetailActivity detail = OrderFlow.openOrder("o-1802");
+        OrderDetailActivity detail = OrderScreens.openOrder("o-1802");
         NewOrderActivity later = cloneFirstItem(detail, R.string.dispose, "Dispose next week");
         assertEquals(3, answer(later, detail, DialogInterface.BUTTON_NEGATIVE, R.string.later).get("clone_type").getAsInt());
         for (Intent next; (next = shadowOf(detail).getNextStartedActivity()) != null; ) {
@@ -133,6 +133,6 @@ public class OrderCloneJobTest {
         AppRun.waitFor(() -> again.findViewById(R.id.scrollview).isShown());
         NewOrderActivity now = cloneFirstItem(again, R.string.dispose, "Dispose today");
         answer(now, again, DialogInterface.BUTTON_POSITIVE, R.string.now);
-        OrderFlow.next(again, AppCameraActivity.class);
+        AppRun.next(again, AppCameraActivity.class);
     }
 }

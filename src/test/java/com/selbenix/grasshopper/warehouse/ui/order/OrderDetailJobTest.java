@@ -71,13 +71,13 @@ public class OrderDetailJobTest {
         handle(detail, Intent.ACTION_DIAL, "tel");
         handle(detail, Intent.ACTION_VIEW, "geo");
 
-        OrderScreens.click(detail.findViewById(R.id.tv_action_phone_1));
-        Intent dial = OrderScreens.opened(detail);
+        AppRun.click(detail.findViewById(R.id.tv_action_phone_1));
+        Intent dial = AppRun.opened(detail);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:555-0101", dial.getDataString());
 
-        OrderScreens.click(detail.findViewById(R.id.tv_view_address_on_map));
-        Intent map = OrderScreens.opened(detail);
+        AppRun.click(detail.findViewById(R.id.tv_view_address_on_map));
+        Intent map = AppRun.opened(detail);
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertEquals("geo:0,0?q=" + Uri.encode("1 Main St, Springfield, IL 62701"), map.getDataString());
     }
@@ -100,7 +100,7 @@ public class OrderDetailJobTest {
         ZebraPrinter.labelFile(PRINTER).delete();
 
         int toasts = ShadowToast.shownToastCount();
-        OrderScreens.tapRow(detail.findViewById(R.id.rv_line_items), 1, R.id.tv_print_button);
+        AppRun.click(AppRun.row(detail.findViewById(R.id.rv_line_items), 1).findViewById(R.id.tv_print_button));
         OrderScreens.awaitPrint(PRINTER, toasts);
         assertEquals(Collections.singletonList("li-1001-2, o-1001"), server.labels());
         OrderScreens.checkPrint(PRINTER, "Item: li-1001-2");

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -53,17 +55,17 @@ public class OrderPhotoJobTest {
 
     /** Picks the action, selects the first offered item and returns the report screen for it. */
     private static LineItemsReportActivity report(OrderDetailActivity detail, int action) {
-        OrderFlow.pick(detail, action);
-        SelectItemsActivity select = OrderFlow.next(detail, SelectItemsActivity.class);
-        OrderFlow.clickRow(select.findViewById(R.id.line_items_list), 0);
-        OrderFlow.menu(select, R.id.menu_item_next);
-        OrderFlow.back(select, detail);
-        return OrderFlow.next(detail, LineItemsReportActivity.class);
+        OrderScreens.pick(detail, action);
+        SelectItemsActivity select = AppRun.next(detail, SelectItemsActivity.class);
+        AppRun.click(AppRun.row(select.findViewById(R.id.line_items_list), 0));
+        AppRun.menu(select, R.id.menu_item_next);
+        AppRun.back(select, detail);
+        return AppRun.next(detail, LineItemsReportActivity.class);
     }
 
     private static void photos(LineItemsReportActivity report, int count) {
         report.findViewById(R.id.takePhotos).performClick();
-        OrderFlow.takePhotos(report, count);
+        AppRun.takePhotos(report, count);
     }
 
     /** Accepts the "request processed" dialog and hands the report's result to the detail. */
@@ -71,7 +73,7 @@ public class OrderPhotoJobTest {
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        OrderFlow.back(report, detail);
+        AppRun.back(report, detail);
     }
 
     private static String itemStatus(String orderId) {
@@ -80,13 +82,13 @@ public class OrderPhotoJobTest {
 
     @Test
     public void failedDeluxJobSendsTheDescriptionAndPhotos() throws Exception {
-        OrderDetailActivity detail = OrderFlow.openOrder("o-1002");
+        OrderDetailActivity detail = OrderScreens.openOrder("o-1002");
         LineItemsReportActivity report = report(detail, R.string.failed_delux);
 
-        OrderFlow.menu(report, R.id.menu_item_done);
+        AppRun.menu(report, R.id.menu_item_done);
         String missing = report.getString(R.string.to_finish_fill, report.getString(R.string.description_in, "li-1002-1")
                 + " " + report.getString(R.string.and) + " " + report.getString(R.string.images_in, "li-1002-1"));
-        AppRun.waitFor(() -> AppRun.visibleTexts(report.getWindow().getDecorView()).contains(missing));
+        AppRun.waitFor(() -> AppRun.visibleTexts(report).contains(missing));
 
         ((TextView) report.findViewById(R.id.description)).setText("Scratched top");
         photos(report, 4);
@@ -95,72 +97,75 @@ public class OrderPhotoJobTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         report.findViewById(R.id.downloadPhotos).performClick();
-        OrderFlow.pickFromGallery(report, picture);
+        AppRun.pickFromGallery(report, picture);
         RecyclerView images = report.findViewById(R.id.images);
         AppRun.waitFor(() -> images.getAdapter().getItemCount() == 5);
-        OrderFlow.menu(report, R.id.menu_item_done);
+        AppRun.menu(report, R.id.menu_item_done);
         assertEquals(report.getString(R.string.fail_delux_scheduled_job), ShadowToast.getTextOfLatestToast());
-        OrderFlow.back(report, detail);
-        OrderFlow.destroy(report);
+        AppRun.back(report, detail);
+        AppRun.destroy(report);
 
-        OrderFlow.runJobs();
-        assertEquals(5, OrderFlow.uploadTypes(server, "line_item/li-1002-1").size());
+        AppRun.runJobs();
+        assertEquals(5, OrderScreens.uploadTypes(server, "line_item/li-1002-1").size());
         assertEquals("21", itemStatus("o-1002"));
         assertTrue(server.order("o-1002").toString().contains("Failed delux li-1002-1: Scratched top"));
     }
 
     @Test
     public void preInspectionUploadsThreePhotosAndFinishesIt() throws Exception {
-        OrderDetailActivity detail = OrderFlow.openOrder("o-1003");
+        OrderDetailActivity detail = OrderScreens.openOrder("o-1003");
         LineItemsReportActivity report = report(detail, R.string.pre_inspection);
         photos(report, 3);
-        OrderFlow.menu(report, R.id.menu_item_done);
+        AppRun.menu(report, R.id.menu_item_done);
         confirm(report, detail);
 
-        assertEquals(Arrays.asList("22", "22", "22"), OrderFlow.uploadTypes(server, "line_item/li-1003-1"));
+        assertEquals(Arrays.asList("22", "22", "22"), OrderScreens.uploadTypes(server, "line_item/li-1003-1"));
         assertEquals("22", itemStatus("o-1003"));
     }
 
     @Test
     public void inspectionCompleteUploadsInspectionPhotos() throws Exception {
-        OrderDetailActivity detail = OrderFlow.openOrder("o-1004");
+        OrderDetailActivity detail = OrderScreens.openOrder("o-1004");
         LineItemsReportActivity report = report(detail, R.string.order_action_inspection_complete);
         photos(report, 1);
-        OrderFlow.menu(report, R.id.menu_item_done);
+        AppRun.menu(report, R.id.menu_item_done);
         confirm(report, detail);
 
-        assertEquals(Collections.singletonList("11"), OrderFlow.uploadTypes(server, "line_item/li-1004-1"));
+        assertEquals(Collections.singletonList("11"), OrderScreens.uploadTypes(server, "line_item/li-1004-1"));
     }
 
     @Test
     public void inspectionPhotosGoThroughThePreviewAndReloadTheDetail() throws Exception {
-        OrderDetailActivity detail = OrderFlow.openOrder("o-1004");
-        OrderFlow.pick(detail, R.string.inspection_photos);
+        OrderDetailActivity detail = OrderScreens.openOrder("o-1004");
+        OrderScreens.pick(detail, R.string.inspection_photos);
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         choice.getListView().performItemClick(null, 1, 1);
-        OrderFlow.takePhotos(detail, 1);
-        OrderActionPreviewActivity preview = OrderFlow.next(detail, OrderActionPreviewActivity.class);
-        OrderFlow.menu(preview, R.id.menu_item_complete);
+        AppRun.takePhotos(detail, 1);
+        OrderActionPreviewActivity preview = AppRun.next(detail, OrderActionPreviewActivity.class);
+        AppRun.menu(preview, R.id.menu_item_complete);
 
-        OrderDetailActivity reloaded = OrderFlow.next(preview, OrderDetailActivity.class);
-        assertEquals(Collections.singletonList("11"), OrderFlow.uploadTypes(server, "order/o-1004"));
-        AppRun.waitFor(() -> AppRun.visibleTexts(reloaded.getWindow().getDecorView()).contains("Wardrobe"));
+        OrderDetailActivity reloaded = AppRun.next(preview, OrderDetailActivity.class);
+        assertEquals(Collections.singletonList("11"), OrderScreens.uploadTypes(server, "order/o-1004"));
+        AppRun.waitFor(() -> AppRun.visibleTexts(reloaded).contains("Wardrobe"));
     }
 
     @Test
     public void disposeUploadsPhotosAndSignatureThenDisposes() throws Exception {
-        OrderDetailActivity detail = OrderFlow.openOrder("o-1005");
-        OrderFlow.pick(detail, R.string.dispose);
-        OrderFlow.takePhotos(detail, 3);
-        TakeSignatureAndNotesActivity signature = OrderFlow.next(detail, TakeSignatureAndNotesActivity.class);
+        OrderDetailActivity detail = OrderScreens.openOrder("o-1005");
+        OrderScreens.pick(detail, R.string.dispose);
+        AppRun.takePhotos(detail, 3);
+        TakeSignatureAndNotesActivity signature = AppRun.next(detail, TakeSignatureAndNotesActivity.class);
         ((TextView) signature.findViewById(R.id.notes)).setText("Donated to charity");
-        OrderFlow.sign(signature);
-        OrderActionPreviewActivity preview = OrderFlow.next(signature, OrderActionPreviewActivity.class);
-        assertTrue(AppRun.visibleTexts(preview.getWindow().getDecorView()).contains("Donated to charity"));
-        OrderFlow.menu(preview, R.id.menu_item_complete);
+        AppRun.sign(signature);
+        // Next, the second of the buttons under the pad.
+        View pad = signature.findViewById(R.id.signature_pad);
+        ((ViewGroup) ((ViewGroup) pad.getParent()).getChildAt(1)).getChildAt(1).performClick();
+        OrderActionPreviewActivity preview = AppRun.next(signature, OrderActionPreviewActivity.class);
+        assertTrue(AppRun.visibleTexts(preview).contains("Donated to charity"));
+        AppRun.menu(preview, R.id.menu_item_complete);
 
-        OrderDetailActivity reloaded = OrderFlow.next(preview, OrderDetailActivity.class);
-        assertEquals(Arrays.asList("19", "19", "19", "20"), OrderFlow.uploadTypes(server, "order/o-1005"));
+        OrderDetailActivity reloaded = AppRun.next(preview, OrderDetailActivity.class);
+        assertEquals(Arrays.asList("19", "19", "19", "20"), OrderScreens.uploadTypes(server, "order/o-1005"));
         JsonObject order = server.order("o-1005");
         assertEquals("18", order.get("status").getAsString());
         assertTrue(order.toString().contains("Disposed: Donated to charity"));

@@ -2,108 +2,128 @@ package com.selbenix.grasshopper.warehouse.ui.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
-import com.selbenix.grasshopper.warehouse.ui.ScannerFragment;
 import com.selbenix.grasshopper.warehouse.ui.order.scan.ScanOrderActivity;
+import com.selbenix.grasshopper.warehouse.ui.order.search.SearchOrderActivity;
 import com.zebra.sdk.printer.ZebraPrinter;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Steps of the order screens' job tests: follow a started screen, tap a row, scan, use the drawer. */
+import server.WarehouseServer;
+import server.WarehouseState;
+
+/** Steps of the order screens' job tests: open an order, its speed dial, the printer and the uploads. */
 public final class OrderScreens {
 
     private OrderScreens() {
     }
 
-    /** Starts the screen that the activity opened next (past permission requests), checking its type. */
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent;
-        do {
-            AppRun.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-            intent = shadowOf(from).getNextStartedActivity();
-        } while (intent.getComponent() == null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()));
-        if (intent.getComponent() == null || !intent.getComponent().getClassName().equals(type.getName())) {
-            throw new AssertionError("opened " + intent);
+    /** Logs in, finds the order on the search screen and opens its detail from the result. */
+    public static OrderDetailActivity openOrder(String orderId) throws Exception {
+        Activity main = AppRun.logIn("alice", "alice123");
+        SearchOrderActivity search = Robolectric.buildActivity(SearchOrderActivity.class,
+                new Intent(main, SearchOrderActivity.class)).setup().get();
+        ((SearchView) search.findViewById(R.id.searchView)).setQuery(orderId, false);
+        RecyclerView list = search.findViewById(R.id.ordersList);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        AppRun.row(list, 0).performClick();
+        return loaded(AppRun.next(search, OrderDetailActivity.class));
+    }
+
+    /** Scans the line item from the toolbar's Scan and opens its order's detail, loaded. */
+    public static OrderDetailActivity openByScan(Activity main, String lineItemId) {
+        AppRun.menu(main, R.id.action_scan);
+        ScanOrderActivity scanner = AppRun.next(main, ScanOrderActivity.class);
+        AppRun.scan(scanner, lineItemId);
+        return loaded(AppRun.next(scanner, OrderDetailActivity.class));
+    }
+
+    private static OrderDetailActivity loaded(OrderDetailActivity detail) {
+        AppRun.waitFor(() -> detail.findViewById(R.id.scrollview).getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    /** The titles the speed dial offers, after opening it. */
+    public static List<String> dial(Activity detail) {
+        ViewGroup fab = detail.findViewById(R.id.manifest_detail_fab);
+        clickFab(fab);
+        List<String> titles = new ArrayList<>();
+        ViewGroup items = (ViewGroup) fab.getChildAt(0);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            titles.add(((Button) items.getChildAt(i)).getText().toString());
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        clickFab(fab);
+        return titles;
     }
 
-    /** The screen that the activity opened, past permission requests, or null. */
-    public static Intent opened(Activity from) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-        } while (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()));
-        return intent;
+    /** Opens the speed dial and picks the item with this title. */
+    public static void pick(Activity detail, int titleRes) {
+        ViewGroup fab = detail.findViewById(R.id.manifest_detail_fab);
+        clickFab(fab);
+        ViewGroup items = (ViewGroup) fab.getChildAt(0);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (((Button) items.getChildAt(i)).getText().toString().equals(detail.getString(titleRes))) {
+                items.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("speed dial offers no " + detail.getString(titleRes));
     }
 
-    /**
-     * Taps the view, then runs the main looper: ButterKnife's click listeners ignore every later
-     * click until the looper has run.
-     */
-    public static void click(View view) {
-        view.performClick();
-        AppRun.waitFor(() -> true);
-    }
-
-    /** Taps the row of the list at the position, or the view with viewId inside it. */
-    public static void tapRow(RecyclerView list, int position, int viewId) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        click(viewId == 0 ? row : row.findViewById(viewId));
-    }
-
-    /** Hands the scanner of the screen a decoded code, as ZXing does. */
-    public static void scan(Activity screen, String text) {
-        ScannerFragment scanner = (ScannerFragment) ((ScanOrderActivity) screen).getSupportFragmentManager()
-                .findFragmentById(R.id.verify_scanner);
-        scanner.handleResult(new Result(text, null, null, BarcodeFormat.CODE_128));
-    }
-
-    /** Picks a destination of the main screen's drawer. */
-    public static void drawer(Activity main, int itemId) {
-        NavigationView navigation = main.findViewById(R.id.navigation_view);
-        navigation.getMenu().performIdentifierAction(itemId, 0);
-        AppRun.waitFor(() -> true);
+    private static void clickFab(ViewGroup fab) {
+        for (int i = 0; i < fab.getChildCount(); i++) {
+            if (fab.getChildAt(i) instanceof FloatingActionButton) {
+                fab.getChildAt(i).performClick();
+            }
+        }
     }
 
     /** Saves the printer's MAC address on the drawer's Settings screen. */
     public static void savePrinter(Activity main, String macAddress) {
-        drawer(main, R.id.navigation_settings);
+        AppRun.drawer(main, R.id.navigation_settings);
         ((TextView) main.findViewById(R.id.settings_printer_mac_address)).setText(macAddress);
-        click(main.findViewById(R.id.settings_save));
+        AppRun.click(main.findViewById(R.id.settings_save));
         AppRun.waitFor(() -> main.getString(R.string.settings_saved).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Waits until the print asked for has ended: the label is printed or an error toast shown. */
     public static void awaitPrint(String macAddress, int toastsBefore) {
-        AppRun.waitFor(() -> ZebraPrinter.labelFile(macAddress).exists()
-                || ShadowToast.shownToastCount() > toastsBefore);
+        AppRun.waitFor(() -> printed(macAddress) || ShadowToast.shownToastCount() > toastsBefore);
+    }
+
+    /** Whether the printer stand-in has written the label's PNG to its end, the IEND chunk. */
+    private static boolean printed(String macAddress) {
+        try {
+            return new String(Files.readAllBytes(ZebraPrinter.labelFile(macAddress).toPath()),
+                    StandardCharsets.ISO_8859_1).endsWith("IEND\u00aeB`\u0082");
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /**
@@ -127,13 +147,14 @@ public final class OrderScreens {
         assertTrue("blank label", dark > 100);
     }
 
-    /** Scans the line item from the toolbar's Scan and opens its order's detail, loaded. */
-    public static OrderDetailActivity openByScan(Activity main, String lineItemId) {
-        shadowOf(main).clickMenuItem(R.id.action_scan);
-        ScanOrderActivity scanner = next(main, ScanOrderActivity.class);
-        scan(scanner, lineItemId);
-        OrderDetailActivity detail = next(scanner, OrderDetailActivity.class);
-        AppRun.waitFor(() -> detail.findViewById(R.id.scrollview).getVisibility() == View.VISIBLE);
-        return detail;
+    /** The type fields of the files uploaded so far for the owner, e.g. "order/o-1005". */
+    public static List<String> uploadTypes(WarehouseServer server, String owner) {
+        List<String> types = new ArrayList<>();
+        for (WarehouseState.Upload upload : server.uploads()) {
+            if (upload.owner.equals(owner)) {
+                types.add(upload.fields.get("type"));
+            }
+        }
+        return types;
     }
 }

@@ -57,7 +57,7 @@ public class TakeSignatureJobTest {
 
         ScanLoadLineItemActivity load = ScanFlow.openScan(R.id.navigation_freight, R.id.loadLayout,
                 "m-200", ScanLoadLineItemActivity.class);
-        ScanFlow.menu(load, R.id.menu_item_done);
+        AppRun.menu(load, R.id.menu_item_done);
         ActivityController<TakeSignatureActivity> screen = Robolectric.buildActivity(TakeSignatureActivity.class,
                 shadowOf(load).getNextStartedActivity()).setup();
         TakeSignatureActivity signature = screen.get();
@@ -74,13 +74,13 @@ public class TakeSignatureJobTest {
         assertEquals(40.75, coords.get("latitude").getAsDouble(), 1e-6);
 
         // An empty pad is refused.
-        ScanFlow.menu(signature, R.id.menu_item_done);
+        AppRun.menu(signature, R.id.menu_item_done);
         assertEquals(0, server.manifest("m-200").getAsJsonArray("verifications").size());
         assertNull(shadowOf(signature).peekNextStartedActivity());
 
-        ScanFlow.sign(signature);
-        ScanFlow.menu(signature, R.id.menu_item_done);
-        ScanFlow.next(signature, MainActivity.class);
+        AppRun.sign(signature);
+        AppRun.menu(signature, R.id.menu_item_done);
+        AppRun.next(signature, MainActivity.class);
         JsonObject verification = server.manifest("m-200").getAsJsonArray("verifications").get(0).getAsJsonObject();
         assertEquals(Verification.VerificationType.LINEHAUL_LOAD_VERIFICATION.value(), verification.get("type").getAsInt());
         assertEquals(40.75, verification.getAsJsonObject("geolocation").getAsJsonObject("coords")

@@ -42,22 +42,22 @@ public class LoadJobTest {
                 "m-200", ScanLoadLineItemActivity.class);
         assertEquals(2, ScanFlow.items(load).size());
 
-        ScanFlow.verify(load, () -> ScanFlow.scan(load, "li-1002-1"), "li-1002-1");
+        ScanFlow.verify(load, () -> AppRun.scan(load, "li-1002-1"), "li-1002-1");
         JsonObject verification = entry(server.manifest("m-200")).getAsJsonArray("verifications")
                 .get(0).getAsJsonObject();
         assertEquals("li-1002-1", verification.get("line_item").getAsString());
         assertEquals(1, verification.get("action_type").getAsInt());
 
         // An item of another manifest is refused on the screen and never sent.
-        ScanFlow.scan(load, "li-1003-1");
-        assertTrue(ScanFlow.texts(load).contains(load.getString(R.string.item_doesnt_belong_to_manifest)));
+        AppRun.scan(load, "li-1003-1");
+        assertTrue(AppRun.visibleTexts(load).contains(load.getString(R.string.item_doesnt_belong_to_manifest)));
         assertEquals(1, entry(server.manifest("m-200")).getAsJsonArray("verifications").size());
 
-        ScanFlow.menu(load, R.id.menu_item_done);
-        TakeSignatureActivity signature = ScanFlow.next(load, TakeSignatureActivity.class);
-        ScanFlow.sign(signature);
-        ScanFlow.menu(signature, R.id.menu_item_done);
-        ScanFlow.next(signature, MainActivity.class);
+        AppRun.menu(load, R.id.menu_item_done);
+        TakeSignatureActivity signature = AppRun.next(load, TakeSignatureActivity.class);
+        AppRun.sign(signature);
+        AppRun.menu(signature, R.id.menu_item_done);
+        AppRun.next(signature, MainActivity.class);
 
         JsonObject manifest = server.manifest("m-200");
         assertEquals(5, manifest.getAsJsonArray("verifications").get(0).getAsJsonObject().get("type").getAsInt());

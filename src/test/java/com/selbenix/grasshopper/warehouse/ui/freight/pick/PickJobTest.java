@@ -41,7 +41,7 @@ public class PickJobTest {
     public void lineHaulPickCompletesOnceEveryItemIsPicked() throws Exception {
         PickLineHaulActivity pick = ScanFlow.openScan(R.id.navigation_freight, R.id.pickLayout,
                 "m-200", PickLineHaulActivity.class);
-        assertTrue(ScanFlow.texts(pick).contains(pick.getString(R.string.pick_item_at_location, "li-1002-1", "A-01")));
+        assertTrue(AppRun.visibleTexts(pick).contains(pick.getString(R.string.pick_item_at_location, "li-1002-1", "A-01")));
 
         pickAt(pick, "li-1002-1", "A-01");
         JsonObject verification = verifications(server.manifest("m-200")).get(0).getAsJsonObject();
@@ -50,12 +50,12 @@ public class PickJobTest {
         assertEquals("A-01", verification.get("notes").getAsString());
 
         // Done is refused while an item is not picked.
-        ScanFlow.menu(pick, R.id.menu_item_done);
-        assertTrue(ScanFlow.texts(pick).contains(pick.getString(R.string.not_all_items_picked)));
+        AppRun.menu(pick, R.id.menu_item_done);
+        assertTrue(AppRun.visibleTexts(pick).contains(pick.getString(R.string.not_all_items_picked)));
         assertTrue(server.manifest("m-200").get("pick_exceptions") == null);
 
         pickAt(pick, "li-1002-2", "A-02");
-        ScanFlow.menu(pick, R.id.menu_item_done);
+        AppRun.menu(pick, R.id.menu_item_done);
         AppRun.waitFor(pick::isFinishing);
         JsonObject manifest = server.manifest("m-200");
         assertEquals(0, manifest.getAsJsonArray("pick_exceptions").size());
@@ -69,8 +69,8 @@ public class PickJobTest {
         PickHomeDeliveryActivity pick = ScanFlow.openScan(R.id.navigation_home_delivery, R.id.pickLayout,
                 "m-300", PickHomeDeliveryActivity.class);
 
-        ScanFlow.scan(pick, "li-1003-1");
-        assertTrue(ScanFlow.texts(pick).contains(pick.getString(R.string.item_doesnt_belong_to_manifest)));
+        AppRun.scan(pick, "li-1003-1");
+        assertTrue(AppRun.visibleTexts(pick).contains(pick.getString(R.string.item_doesnt_belong_to_manifest)));
 
         pickAt(pick, "li-1007-1", "B-01");
         JsonObject verification = server.manifest("m-300").getAsJsonArray("entries").get(1).getAsJsonObject()
@@ -80,9 +80,9 @@ public class PickJobTest {
     }
 
     private static void pickAt(BaseScanPickLineItemActivity<?> pick, String itemId, String location) {
-        ScanFlow.scan(pick, itemId);
-        assertTrue(ScanFlow.texts(pick).contains(pick.getString(R.string.now_scan_location)));
-        ScanFlow.verify(pick, () -> ScanFlow.scan(pick, location), itemId);
+        AppRun.scan(pick, itemId);
+        assertTrue(AppRun.visibleTexts(pick).contains(pick.getString(R.string.now_scan_location)));
+        ScanFlow.verify(pick, () -> AppRun.scan(pick, location), itemId);
     }
 
     private static JsonArray verifications(JsonObject manifest) {

@@ -44,13 +44,13 @@ public class ReturnToVendorJobTest {
         ReturnToVendorActivity screen = ScanFlow.openScan(R.id.navigation_freight, R.id.returnToVendorLayout,
                 "m-200", ReturnToVendorActivity.class);
 
-        ScanFlow.scan(screen, "li-1003-1");
-        assertTrue(ScanFlow.texts(screen).contains(screen.getString(R.string.item_doesnt_belong_to_manifest)));
+        AppRun.scan(screen, "li-1003-1");
+        assertTrue(AppRun.visibleTexts(screen).contains(screen.getString(R.string.item_doesnt_belong_to_manifest)));
 
         for (String itemId : new String[] {"li-1002-1", "li-1002-2"}) {
-            ScanFlow.scan(screen, itemId);
-            ScanFlow.takePhotos(screen, 1);
-            AppRun.waitFor(() -> ScanFlow.texts(screen).contains(screen.getString(R.string.return_to_vendor_images_uploaded, 1)));
+            AppRun.scan(screen, itemId);
+            AppRun.takePhotos(screen, 1);
+            AppRun.waitFor(() -> AppRun.visibleTexts(screen).contains(screen.getString(R.string.return_to_vendor_images_uploaded, 1)));
         }
         List<WarehouseState.Upload> uploads = server.uploads();
         assertEquals(2, uploads.size());
@@ -62,11 +62,11 @@ public class ReturnToVendorJobTest {
                 .getAsJsonArray("entries").get(0).getAsJsonObject().getAsJsonArray("verifications").get(1)
                 .getAsJsonObject().get("action_type").getAsInt());
 
-        ScanFlow.menu(screen, R.id.menu_item_done);
-        TakeSignatureActivity signature = ScanFlow.next(screen, TakeSignatureActivity.class);
-        ScanFlow.sign(signature);
-        ScanFlow.menu(signature, R.id.menu_item_done);
-        ScanFlow.next(signature, MainActivity.class);
+        AppRun.menu(screen, R.id.menu_item_done);
+        TakeSignatureActivity signature = AppRun.next(screen, TakeSignatureActivity.class);
+        AppRun.sign(signature);
+        AppRun.menu(signature, R.id.menu_item_done);
+        AppRun.next(signature, MainActivity.class);
         assertEquals(Verification.VerificationType.RETURN_TO_VENDOR_VERIFICATION.value(), server.manifest("m-200")
                 .getAsJsonArray("verifications").get(0).getAsJsonObject().get("type").getAsInt());
     }

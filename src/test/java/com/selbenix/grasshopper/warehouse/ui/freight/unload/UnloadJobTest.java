@@ -45,11 +45,11 @@ public class UnloadJobTest {
         ScanUnloadLineItemActivity unload = ScanFlow.openScan(R.id.navigation_freight, R.id.unloadLayout,
                 "m-100", ScanUnloadLineItemActivity.class);
 
-        ScanFlow.scan(unload, "li-1001-1");
+        AppRun.scan(unload, "li-1001-1");
         assertEquals("Line item li-1001-1 pre-received", confirm());
         assertEquals(unload.getString(R.string.now_scan_location), ShadowToast.getTextOfLatestToast());
 
-        ScanFlow.scan(unload, "A-01");
+        AppRun.scan(unload, "A-01");
         assertEquals("Line item li-1001-1 received at A-01", confirm());
         JsonObject item = server.order("o-1001").getAsJsonArray("line_items").get(0).getAsJsonObject();
         assertEquals(Status.RECEIVED.value(), item.get("status").getAsInt());
@@ -66,9 +66,9 @@ public class UnloadJobTest {
         assertEquals(2, ScanFlow.items(unload).size());
         assertNull(ScanFlow.item(unload, "li-1001-2"));
 
-        ScanFlow.scan(unload, "li-1006-1");
+        AppRun.scan(unload, "li-1006-1");
         confirm();
-        ScanFlow.scan(unload, "B-01");
+        AppRun.scan(unload, "B-01");
         confirm();
         JsonObject item = server.order("o-1006").getAsJsonArray("line_items").get(0).getAsJsonObject();
         assertEquals(Status.RECEIVED.value(), item.get("status").getAsInt());
@@ -81,8 +81,7 @@ public class UnloadJobTest {
                 && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         String message = ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.waitFor(() -> true);
+        AppRun.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         return message;
     }
 }

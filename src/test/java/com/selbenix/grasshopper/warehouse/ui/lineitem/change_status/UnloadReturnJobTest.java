@@ -7,13 +7,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
+import com.selbenix.grasshopper.warehouse.ui.order.OrderScreens;
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
 import com.selbenix.grasshopper.warehouse.data.model.order.Status;
 import com.selbenix.grasshopper.warehouse.ui.order.OrderDetailActivity;
-import com.selbenix.grasshopper.warehouse.ui.order.OrderFlow;
 import com.selbenix.grasshopper.warehouse.ui.util.StatusUtil;
 
 import org.junit.AfterClass;
@@ -41,24 +39,20 @@ public class UnloadReturnJobTest {
         server.stop();
     }
 
-    private static void scan(ChangeItemStatusActivity screen, String code) {
-        screen.scannerFragment.handleResult(new Result(code, null, null, BarcodeFormat.QR_CODE));
-    }
-
     @Test
     public void scannedItemsBecomeConsolidatedAndForeignItemsAreRefused() throws Exception {
-        OrderDetailActivity detail = OrderFlow.openOrder("o-1801");
-        OrderFlow.pick(detail, R.string.unload_return);
-        ChangeItemStatusActivity screen = OrderFlow.next(detail, ChangeItemStatusActivity.class);
+        OrderDetailActivity detail = OrderScreens.openOrder("o-1801");
+        OrderScreens.pick(detail, R.string.unload_return);
+        ChangeItemStatusActivity screen = AppRun.next(detail, ChangeItemStatusActivity.class);
 
-        scan(screen, "li-1002-1");
+        AppRun.scan(screen, "li-1002-1");
         String foreign = screen.getString(R.string.item_doesnt_belong_to_this_order);
-        AppRun.waitFor(() -> AppRun.visibleTexts(screen.getWindow().getDecorView()).contains(foreign));
+        AppRun.waitFor(() -> AppRun.visibleTexts(screen).contains(foreign));
         assertEquals("15", server.order("o-1002").getAsJsonArray("line_items").get(0).getAsJsonObject().get("status").getAsString());
 
         for (String item : new String[] {"li-1801-1", "li-1801-2"}) {
             Dialog before = ShadowDialog.getLatestDialog();
-            scan(screen, item);
+            AppRun.scan(screen, item);
             AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
                     && ShadowDialog.getLatestDialog() instanceof AlertDialog);
             Dialog done = ShadowDialog.getLatestDialog();
@@ -68,8 +62,8 @@ public class UnloadReturnJobTest {
         }
         assertEquals("15", server.order("o-1801").get("status").getAsString());
 
-        OrderFlow.menu(screen, R.id.menu_item_done);
-        OrderFlow.back(screen, detail);
+        AppRun.menu(screen, R.id.menu_item_done);
+        AppRun.back(screen, detail);
         TextView status = detail.findViewById(R.id.tvStatus);
         AppRun.waitFor(() -> status.getText().toString().equals(StatusUtil.statusToName(detail, Status.CONSOLIDATED)));
     }

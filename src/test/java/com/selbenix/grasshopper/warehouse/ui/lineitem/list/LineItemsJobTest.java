@@ -47,9 +47,9 @@ public class LineItemsJobTest {
     public void drawerListsTheItemsAndTheirInspectionPhotosAreUploaded() throws Exception {
         ScanLoadLineItemActivity load = ScanFlow.openScan(R.id.navigation_freight, R.id.loadLayout,
                 "m-200", ScanLoadLineItemActivity.class);
-        ScanFlow.verify(load, () -> ScanFlow.scan(load, "li-1002-1"), "li-1002-1");
+        ScanFlow.verify(load, () -> AppRun.scan(load, "li-1002-1"), "li-1002-1");
 
-        ScanFlow.menu(load, R.id.menu_item_line_items);
+        AppRun.menu(load, R.id.menu_item_line_items);
         assertTrue(ScanFlow.row(load, "li-1002-1").contains("A-01"));
         assertTrue(ScanFlow.row(load, "li-1002-2").contains("A-02"));
         assertEquals(VerificationState.NONE, ScanFlow.item(load, "li-1002-2").getVerificationState());
@@ -64,8 +64,8 @@ public class LineItemsJobTest {
 
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
         row.findViewById(R.id.btn_attach_inspection).performClick();
-        ScanFlow.takePhotos(load, 1);
-        ScanFlow.runJobs();
+        AppRun.takePhotos(load, 1);
+        AppRun.runJobs();
         WarehouseState.Upload upload = server.uploads().get(0);
         assertEquals("order/o-1002", upload.owner);
         assertEquals(String.valueOf(ImageType.INSPECTION.value()), upload.fields.get("type"));

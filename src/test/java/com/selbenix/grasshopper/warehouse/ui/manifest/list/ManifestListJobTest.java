@@ -28,6 +28,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,9 +55,14 @@ public class ManifestListJobTest {
         server.stop();
     }
 
+    @Before
+    public void grantPermissions() throws Exception {
+        AppRun.grantPermissions();
+    }
+
     @Test
     public void eachTileListsItsManifestsForTheChosenDay() throws Exception {
-        AppCompatActivity main = ScanFlow.logIn();
+        AppCompatActivity main = (AppCompatActivity) AppRun.logIn("alice", "alice123");
         // Line haul: load and pick list the outbound manifests, unload the inbound one.
         assertEquals(Collections.singletonList("m-200"),
                 ScanFlow.shown(ScanFlow.openList(main, R.id.navigation_freight, R.id.loadLayout)));
@@ -92,7 +98,7 @@ public class ManifestListJobTest {
 
     @Test
     public void withoutConnectionTheCachedManifestsShow() throws Exception {
-        AppCompatActivity main = ScanFlow.logIn();
+        AppCompatActivity main = (AppCompatActivity) AppRun.logIn("alice", "alice123");
         ManifestListFragment list = ScanFlow.openList(main, R.id.navigation_freight, R.id.loadLayout);
         assertEquals(Collections.singletonList("m-200"), ScanFlow.shown(list));
 
@@ -110,20 +116,19 @@ public class ManifestListJobTest {
 
     @Test
     public void createdManifestIsOnTheServerAndInTheList() throws Exception {
-        AppCompatActivity main = ScanFlow.logIn();
+        AppCompatActivity main = (AppCompatActivity) AppRun.logIn("alice", "alice123");
         ManifestListFragment list = ScanFlow.openList(main, R.id.navigation_freight, R.id.loadLayout);
         // On a day of its own, so the other tests' lists stay as seeded.
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 2);
         pickDay(list, day);
         list.getView().findViewById(R.id.create_manifest).performClick();
-        CreateManifestActivity create = ScanFlow.next(list.getActivity(), CreateManifestActivity.class);
+        CreateManifestActivity create = AppRun.next(list.getActivity(), CreateManifestActivity.class);
 
         // Blank fields are refused with the validator's errors.
         ((TextView) create.findViewById(R.id.et_route_name)).setText(" ");
-        create.findViewById(R.id.create_button).performClick();
-        AppRun.waitFor(() -> true);
-        List<String> texts = ScanFlow.texts(create);
+        AppRun.click(create.findViewById(R.id.create_button));
+        List<String> texts = AppRun.visibleTexts(create);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList(
                 create.getString(R.string.route_invalid), create.getString(R.string.truck_invalid))));
 
@@ -132,14 +137,12 @@ public class ManifestListJobTest {
         create.findViewById(R.id.create_button).performClick();
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.waitFor(create::isFinishing);
-        shadowOf(list.getActivity()).receiveResult(create.getIntent(), shadowOf(create).getResultCode(),
-                shadowOf(create).getResultIntent());
+        AppRun.back(create, list.getActivity());
         AppRun.waitFor(() -> ScanFlow.shown(list).size() == 1);
         String id = ScanFlow.shown(list).get(0);
         assertEquals("R-7", server.manifest(id).get("route_id").getAsString());
         assertEquals("T-42", server.manifest(id).get("truck_id").getAsString());
-        assertTrue(ScanFlow.texts(list.getActivity()).containsAll(Arrays.asList("R-7", "T-42")));
+        assertTrue(AppRun.visibleTexts(list.getActivity()).containsAll(Arrays.asList("R-7", "T-42")));
 
         // The new manifest is stored under its day, so it shows offline too.
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
@@ -150,16 +153,14 @@ public class ManifestListJobTest {
 
     @Test
     public void photoOfAManifestIsUploadedByTheScheduledJob() throws Exception {
-        AppCompatActivity main = ScanFlow.logIn();
+        AppCompatActivity main = (AppCompatActivity) AppRun.logIn("alice", "alice123");
         ManifestListFragment list = ScanFlow.openList(main, R.id.navigation_freight, R.id.unloadLayout);
         RecyclerView manifests = list.getView().findViewById(R.id.manifest_list);
-        manifests.measure(0, 0);
-        manifests.layout(0, 0, 1000, 2000);
-        manifests.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.manifest_attach_image).performClick();
-        ScanFlow.takePhotos(list.getActivity(), 1);
+        AppRun.row(manifests, 0).findViewById(R.id.manifest_attach_image).performClick();
+        AppRun.takePhotos(list.getActivity(), 1);
 
         int before = server.uploads().size();
-        ScanFlow.runJobs();
+        AppRun.runJobs();
         List<WarehouseState.Upload> uploads = server.uploads();
         assertEquals(before + 1, uploads.size());
         WarehouseState.Upload upload = uploads.get(uploads.size() - 1);

@@ -6,10 +6,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.selbenix.grasshopper.warehouse.ui.order.OrderScreens;
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
 import com.selbenix.grasshopper.warehouse.ui.order.OrderDetailActivity;
-import com.selbenix.grasshopper.warehouse.ui.order.OrderFlow;
 
 import java.util.Collections;
 
@@ -39,18 +39,18 @@ public class AssemblyQuoteJobTest {
 
     @Test
     public void assemblyQuoteJobStoresTheQuote() throws Exception {
-        OrderDetailActivity detail = OrderFlow.openOrder("o-1007");
-        OrderFlow.pick(detail, R.string.assembly_quote);
-        AssemblyQuoteActivity form = OrderFlow.next(detail, AssemblyQuoteActivity.class);
+        OrderDetailActivity detail = OrderScreens.openOrder("o-1007");
+        OrderScreens.pick(detail, R.string.assembly_quote);
+        AssemblyQuoteActivity form = AppRun.next(detail, AssemblyQuoteActivity.class);
         ((TextView) form.findViewById(R.id.description)).setText("Assemble the bed frame");
         ((Spinner) form.findViewById(R.id.expected_time)).setSelection(6);
         form.findViewById(R.id.takePhotos).performClick();
-        OrderFlow.takePhotos(form, 2);
-        OrderFlow.menu(form, R.id.menu_item_done);
+        AppRun.takePhotos(form, 2);
+        AppRun.menu(form, R.id.menu_item_done);
         AppRun.waitFor(form::isFinishing);
-        OrderFlow.runJobs();
+        AppRun.runJobs();
 
-        assertEquals(Collections.nCopies(2, "25"), OrderFlow.uploadTypes(server, "order/o-1007"));
+        assertEquals(Collections.nCopies(2, "25"), OrderScreens.uploadTypes(server, "order/o-1007"));
         JsonObject quote = server.order("o-1007").getAsJsonArray("quotes").get(0).getAsJsonObject();
         assertEquals(120, quote.get("total_expected_time").getAsInt());
         assertEquals("Assemble the bed frame", quote.get("description").getAsString());

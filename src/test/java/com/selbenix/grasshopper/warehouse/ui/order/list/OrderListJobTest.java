@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
 import com.selbenix.grasshopper.warehouse.ui.order.OrderDetailActivity;
-import com.selbenix.grasshopper.warehouse.ui.order.OrderScreens;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -40,16 +39,14 @@ public class OrderListJobTest {
     public void listsTheManifestsOrdersAndOpensOne() throws Exception {
         Activity main = AppRun.logIn("alice", "alice123");
         OrderListActivity.start(main, "m-200");
-        OrderListActivity orders = OrderScreens.next(main, OrderListActivity.class);
+        OrderListActivity orders = AppRun.next(main, OrderListActivity.class);
         RecyclerView list = orders.findViewById(R.id.orderList);
         AppRun.waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        assertTrue(AppRun.visibleTexts(list).contains("o-1002"));
+        assertTrue(AppRun.visibleTexts(AppRun.layOut(list)).contains("o-1002"));
 
-        OrderScreens.tapRow(list, 0, 0);
-        OrderDetailActivity detail = OrderScreens.next(orders, OrderDetailActivity.class);
+        AppRun.click(AppRun.row(list, 0));
+        OrderDetailActivity detail = AppRun.next(orders, OrderDetailActivity.class);
         assertEquals("o-1002", detail.getOrderId());
         AppRun.waitFor(() -> AppRun.visibleTexts(detail.findViewById(R.id.scrollview)).contains("Evan Brooks"));
     }

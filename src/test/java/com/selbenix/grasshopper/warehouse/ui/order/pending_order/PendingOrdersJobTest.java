@@ -1,7 +1,6 @@
 package com.selbenix.grasshopper.warehouse.ui.order.pending_order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
 import com.selbenix.grasshopper.warehouse.ui.order.OrderDetailActivity;
-import com.selbenix.grasshopper.warehouse.ui.order.OrderScreens;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -40,7 +38,7 @@ public class PendingOrdersJobTest {
     }
 
     private static RecyclerView openPreInspection(Activity main) {
-        OrderScreens.drawer(main, R.id.navigation_pre_inspection);
+        AppRun.drawer(main, R.id.navigation_pre_inspection);
         RecyclerView list = main.findViewById(R.id.orderList);
         AppRun.waitFor(() -> list.getAdapter().getItemCount() > 0);
         return list;
@@ -52,8 +50,8 @@ public class PendingOrdersJobTest {
         RecyclerView list = openPreInspection(main);
         assertEquals(1, list.getAdapter().getItemCount());
 
-        OrderScreens.tapRow(list, 0, 0);
-        OrderDetailActivity detail = OrderScreens.next(main, OrderDetailActivity.class);
+        AppRun.click(AppRun.row(list, 0));
+        OrderDetailActivity detail = AppRun.next(main, OrderDetailActivity.class);
         assertEquals("o-1003", detail.getOrderId());
         AppRun.waitFor(() -> AppRun.visibleTexts(detail.findViewById(R.id.scrollview)).contains("Fay Lin"));
     }
@@ -65,7 +63,7 @@ public class PendingOrdersJobTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         RecyclerView list = openPreInspection(main);
         assertEquals(1, list.getAdapter().getItemCount());
-        AppRun.waitFor(() -> AppRun.visibleTexts(main.getWindow().getDecorView())
+        AppRun.waitFor(() -> AppRun.visibleTexts(main)
                 .contains("No connection. Data might be outdated."));
     }
 }

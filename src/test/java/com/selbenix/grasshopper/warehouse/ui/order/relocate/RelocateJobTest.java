@@ -10,14 +10,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
-import com.selbenix.grasshopper.warehouse.ui.ScannerFragment;
-import com.selbenix.grasshopper.warehouse.ui.order.OrderFlow;
 import com.selbenix.grasshopper.warehouse.ui.order.summary.RelocateSummaryActivity;
 
 import java.util.List;
@@ -50,31 +45,27 @@ public class RelocateJobTest {
     @Test
     public void relocatesTheScannedItemsAndSummarisesEachResult() throws Exception {
         Activity main = AppRun.logIn("alice", "alice123");
-        ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu()
-                .performIdentifierAction(R.id.navigation_warehouse, 0);
+        AppRun.drawer(main, R.id.navigation_warehouse);
         AppRun.waitFor(() -> main.findViewById(R.id.relocateLayout) != null);
         main.findViewById(R.id.relocateLayout).performClick();
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        RelocateLineItemActivity relocate = OrderFlow.next(main, RelocateLineItemActivity.class);
+        RelocateLineItemActivity relocate = AppRun.next(main, RelocateLineItemActivity.class);
 
-        ScannerFragment scanner = (ScannerFragment) relocate.getSupportFragmentManager().findFragmentById(R.id.verify_scanner);
-        scanner.handleResult(new Result("li-1002-1", null, null, BarcodeFormat.QR_CODE));
-        scanner.handleResult(new Result("li-0000-9", null, null, BarcodeFormat.QR_CODE));
+        AppRun.scan(relocate, "li-1002-1");
+        AppRun.scan(relocate, "li-0000-9");
         relocate.findViewById(R.id.tabLocation).performClick();
-        scanner.handleResult(new Result("B-01", null, null, BarcodeFormat.QR_CODE));
+        AppRun.scan(relocate, "B-01");
 
-        RelocateSummaryActivity summary = OrderFlow.next(relocate, RelocateSummaryActivity.class);
+        RelocateSummaryActivity summary = AppRun.next(relocate, RelocateSummaryActivity.class);
         JsonObject item = server.order("o-1002").getAsJsonArray("line_items").get(0).getAsJsonObject();
         assertEquals("B-01", item.get("latest_location_name").getAsString());
-        List<String> texts = AppRun.visibleTexts(summary.getWindow().getDecorView());
+        List<String> texts = AppRun.visibleTexts(summary);
         assertTrue(texts.toString(), texts.contains("li-1002-1") && texts.contains("li-0000-9"));
 
         RecyclerView rows = summary.findViewById(R.id.itemsList);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
         for (int i = 0; i < 2; i++) {
-            android.view.View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            android.view.View row = AppRun.row(rows, i);
             if (((TextView) row.findViewById(R.id.itemNumberTv)).getText().toString().equals("li-0000-9")) {
                 row.findViewById(R.id.actionIv).performClick();
             }

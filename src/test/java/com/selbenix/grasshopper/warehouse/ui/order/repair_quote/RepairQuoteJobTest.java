@@ -6,10 +6,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.selbenix.grasshopper.warehouse.ui.order.OrderScreens;
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
 import com.selbenix.grasshopper.warehouse.ui.order.OrderDetailActivity;
-import com.selbenix.grasshopper.warehouse.ui.order.OrderFlow;
 import com.selbenix.grasshopper.warehouse.ui.order.select_items.SelectItemsActivity;
 
 import java.util.Collections;
@@ -39,35 +39,35 @@ public class RepairQuoteJobTest {
     }
 
     private static void refused(ReportQuoteActivity form, String message) {
-        OrderFlow.menu(form, R.id.menu_item_done);
-        AppRun.waitFor(() -> AppRun.visibleTexts(form.getWindow().getDecorView()).contains(message));
+        AppRun.menu(form, R.id.menu_item_done);
+        AppRun.waitFor(() -> AppRun.visibleTexts(form).contains(message));
     }
 
     @Test
     public void repairQuoteJobStoresTheQuoteAndRefusesTooFewPhotosOrNoCost() throws Exception {
-        OrderDetailActivity detail = OrderFlow.openOrder("o-1002");
-        OrderFlow.pick(detail, R.string.repair_quote);
-        SelectItemsActivity select = OrderFlow.next(detail, SelectItemsActivity.class);
-        OrderFlow.clickRow(select.findViewById(R.id.line_items_list), 1);
-        OrderFlow.menu(select, R.id.menu_item_next);
-        OrderFlow.back(select, detail);
-        ReportQuoteActivity form = OrderFlow.next(detail, ReportQuoteActivity.class);
+        OrderDetailActivity detail = OrderScreens.openOrder("o-1002");
+        OrderScreens.pick(detail, R.string.repair_quote);
+        SelectItemsActivity select = AppRun.next(detail, SelectItemsActivity.class);
+        AppRun.click(AppRun.row(select.findViewById(R.id.line_items_list), 1));
+        AppRun.menu(select, R.id.menu_item_next);
+        AppRun.back(select, detail);
+        ReportQuoteActivity form = AppRun.next(detail, ReportQuoteActivity.class);
 
         ((TextView) form.findViewById(R.id.description)).setText("Glue two chair legs");
         ((Spinner) form.findViewById(R.id.expected_time)).setSelection(3);
         form.findViewById(R.id.takePhotos).performClick();
-        OrderFlow.takePhotos(form, 2);
+        AppRun.takePhotos(form, 2);
         refused(form, form.getString(R.string.please_choose_images, 3));
         form.findViewById(R.id.takePhotos).performClick();
-        OrderFlow.takePhotos(form, 1);
+        AppRun.takePhotos(form, 1);
         refused(form, form.getString(R.string.repair_quote_cost_is_empty));
 
         ((TextView) form.findViewById(R.id.cost_of_materials)).setText("42.5");
-        OrderFlow.menu(form, R.id.menu_item_done);
+        AppRun.menu(form, R.id.menu_item_done);
         AppRun.waitFor(form::isFinishing);
-        OrderFlow.runJobs();
+        AppRun.runJobs();
 
-        assertEquals(Collections.nCopies(3, "23"), OrderFlow.uploadTypes(server, "order/o-1002"));
+        assertEquals(Collections.nCopies(3, "23"), OrderScreens.uploadTypes(server, "order/o-1002"));
         JsonObject quote = server.order("o-1002").getAsJsonArray("quotes").get(0).getAsJsonObject();
         assertEquals("[\"li-1002-2\"]", quote.get("line_items").toString());
         assertEquals(60, quote.get("total_expected_time").getAsInt());

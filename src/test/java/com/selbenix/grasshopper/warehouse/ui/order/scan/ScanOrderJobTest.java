@@ -2,7 +2,6 @@ package com.selbenix.grasshopper.warehouse.ui.order.scan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -38,7 +37,7 @@ public class ScanOrderJobTest {
     }
 
     private static void waitForText(Activity screen, String text) {
-        AppRun.waitFor(() -> AppRun.visibleTexts(screen.getWindow().getDecorView()).contains(text));
+        AppRun.waitFor(() -> AppRun.visibleTexts(screen).contains(text));
     }
 
     @Test
@@ -52,27 +51,27 @@ public class ScanOrderJobTest {
     @Test
     public void disposeScanNeedsAnItemPendingDisposition() throws Exception {
         Activity main = AppRun.logIn("alice", "alice123");
-        OrderScreens.drawer(main, R.id.navigation_warehouse);
-        OrderScreens.click(main.findViewById(R.id.disposeLayout));
-        ScanOrderActivity scanner = OrderScreens.next(main, ScanOrderActivity.class);
+        AppRun.drawer(main, R.id.navigation_warehouse);
+        AppRun.click(main.findViewById(R.id.disposeLayout));
+        ScanOrderActivity scanner = AppRun.next(main, ScanOrderActivity.class);
 
-        OrderScreens.scan(scanner, "li-1001-1");
+        AppRun.scan(scanner, "li-1001-1");
         waitForText(scanner, scanner.getString(R.string.line_item_must_have_status,
                 StatusUtil.statusToName(scanner, Status.CONSOLIDATED_PENDING_DISPOSITION)));
-        assertNull(OrderScreens.opened(scanner));
+        assertNull(AppRun.opened(scanner));
 
-        OrderScreens.scan(scanner, "li-1005-1");
-        OrderDetailActivity detail = OrderScreens.next(scanner, OrderDetailActivity.class);
+        AppRun.scan(scanner, "li-1005-1");
+        OrderDetailActivity detail = AppRun.next(scanner, OrderDetailActivity.class);
         assertEquals("o-1005", detail.getOrderId());
     }
 
     @Test
     public void unknownItemShowsTheError() throws Exception {
         Activity main = AppRun.logIn("alice", "alice123");
-        shadowOf(main).clickMenuItem(R.id.action_scan);
-        ScanOrderActivity scanner = OrderScreens.next(main, ScanOrderActivity.class);
-        OrderScreens.scan(scanner, "li-9999");
+        AppRun.menu(main, R.id.action_scan);
+        ScanOrderActivity scanner = AppRun.next(main, ScanOrderActivity.class);
+        AppRun.scan(scanner, "li-9999");
         waitForText(scanner, "No line item li-9999");
-        assertNull(OrderScreens.opened(scanner));
+        assertNull(AppRun.opened(scanner));
     }
 }

@@ -2,7 +2,6 @@ package com.selbenix.grasshopper.warehouse.ui.order.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
 import com.selbenix.grasshopper.warehouse.ui.order.OrderDetailActivity;
-import com.selbenix.grasshopper.warehouse.ui.order.OrderScreens;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -44,8 +42,8 @@ public class SearchOrderJobTest {
 
     private static SearchOrderActivity openSearch() throws Exception {
         Activity main = AppRun.logIn("alice", "alice123");
-        shadowOf(main).clickMenuItem(R.id.action_search);
-        return OrderScreens.next(main, SearchOrderActivity.class);
+        AppRun.menu(main, R.id.action_search);
+        return AppRun.next(main, SearchOrderActivity.class);
     }
 
     /** Types the text and lets the debounce's 2 s pass in real time, as the lookup answers. */
@@ -68,8 +66,8 @@ public class SearchOrderJobTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(AppRun.visibleTexts(list).contains("Evan Brooks"));
 
-        OrderScreens.tapRow(list, 0, 0);
-        OrderDetailActivity detail = OrderScreens.next(search, OrderDetailActivity.class);
+        AppRun.click(AppRun.row(list, 0));
+        OrderDetailActivity detail = AppRun.next(search, OrderDetailActivity.class);
         assertEquals("o-1002", detail.getOrderId());
     }
 
