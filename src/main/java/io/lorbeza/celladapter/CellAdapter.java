@@ -62,16 +62,10 @@ public class CellAdapter<ITEM> extends RecyclerView.Adapter<Cell> {
     public int getItemViewType(int position) {
         Class<?> itemClass = getItem(position).getClass();
         int viewType = itemClasses.indexOf(itemClass);
-        if (viewType != -1) {
-            return viewType;
+        if (viewType == -1) {
+            throw new IllegalStateException("No cell registered for " + itemClass.getName());
         }
-        // Subclasses of a registered item class use that class's cell.
-        for (int i = 0; i < itemClasses.size(); i++) {
-            if (itemClasses.get(i).isAssignableFrom(itemClass)) {
-                return i;
-            }
-        }
-        throw new IllegalStateException("No cell registered for " + itemClass.getName());
+        return viewType;
     }
 
     @Override

@@ -27,10 +27,6 @@ public class CameraView extends FrameLayout {
     private int flash = FLASH_AUTO;
     private boolean started;
 
-    public CameraView(Context context) {
-        super(context);
-    }
-
     public CameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

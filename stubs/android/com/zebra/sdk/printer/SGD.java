@@ -21,10 +21,6 @@ public class SGD {
         settingsOf(connection).put(setting, value);
     }
 
-    public static synchronized String GET(String setting, Connection connection) throws ConnectionException {
-        return settingsOf(connection).get(setting);
-    }
-
     private static Map<String, String> settingsOf(Connection connection) throws ConnectionException {
         if (!connection.isConnected()) {
             throw new ConnectionException("Connection is not open");

@@ -32,10 +32,6 @@ public class FabSpeedDial extends LinearLayout {
     private final LinearLayout itemsLayout;
     private MenuListener menuListener;
 
-    public FabSpeedDial(Context context) {
-        this(context, null);
-    }
-
     public FabSpeedDial(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

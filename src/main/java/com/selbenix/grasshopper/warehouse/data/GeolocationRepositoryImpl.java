@@ -21,14 +21,12 @@ public class GeolocationRepositoryImpl implements GeolocationRepository {
     private static final String CLIENT_KEY = "YOUR_CLIENT_KEY";
 
     private final DeliverightApiEngine deliverightApiEngine;
-    private final DeliverightDatabase deliverightDatabase;
     private final UserInternalStorage userInternalStorage;
 
     public GeolocationRepositoryImpl(DeliverightApiEngine deliverightApiEngine,
                                      DeliverightDatabase deliverightDatabase,
                                      UserInternalStorage userInternalStorage) {
         this.deliverightApiEngine = deliverightApiEngine;
-        this.deliverightDatabase = deliverightDatabase;
         this.userInternalStorage = userInternalStorage;
     }
 

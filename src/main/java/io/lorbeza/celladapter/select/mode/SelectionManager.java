@@ -1,10 +1,7 @@
 package io.lorbeza.celladapter.select.mode;
 
-import java.util.Set;
-
 /**
- * A selection mode: decides how a tap on a position changes the set of selected positions.
+ * A selection mode of a SelectableCellAdapter.
  */
 public interface SelectionManager {
-    void toggle(Set<Integer> selectedPositions, int position);
 }

@@ -27,5 +27,5 @@ public interface AuthEngine {
     @POST("auth/logout")
     Completable logout(@Field("client_id") String clientId,
                        @Field("client_secret") String clientSecret,
-                       @Header("Authorization") String token);
+                       @Header(DeliverightApiEngine.TOKEN) String token);
 }

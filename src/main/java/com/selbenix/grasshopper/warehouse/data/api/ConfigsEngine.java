@@ -18,11 +18,11 @@ import retrofit2.http.Header;
 public interface ConfigsEngine {
 
     @GET("configs")
-    Single<Payload<PublicConfig>> getConfig(@Header("Authorization") String token);
+    Single<Payload<PublicConfig>> getConfig(@Header(DeliverightApiEngine.TOKEN) String token);
 
     @GET("configs/damage_types")
-    Single<Payload<List<IdNamePair>>> getDamageTypes(@Header("Authorization") String token);
+    Single<Payload<List<IdNamePair>>> getDamageTypes(@Header(DeliverightApiEngine.TOKEN) String token);
 
     @GET("configs/delivery_failed_reasons")
-    Single<Payload<List<IdNamePair>>> getDeliveryFailedReasons(@Header("Authorization") String token);
+    Single<Payload<List<IdNamePair>>> getDeliveryFailedReasons(@Header(DeliverightApiEngine.TOKEN) String token);
 }

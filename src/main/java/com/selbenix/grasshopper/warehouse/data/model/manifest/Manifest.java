@@ -359,37 +359,15 @@ public class Manifest implements Parcelable {
 
     public enum ActionType {
         @SerializedName("1")
-        LOAD(1),
+        LOAD,
         @SerializedName("2")
-        UNLOAD(2),
+        UNLOAD,
         @SerializedName("3")
-        PICK(3),
+        PICK,
         @SerializedName("4")
-        RETURN_OR_TRANSFER(4),
+        RETURN_OR_TRANSFER,
         @SerializedName("5")
-        OUTBOUND(5);
-
-        int value;
-
-        ActionType(int value) {
-            this.value = value;
-        }
-
-        /**
-         * Looks a constant up by its numeric code; an unknown code gives null.
-         */
-        public static ActionType valueOf(int value) {
-            for (ActionType item : ActionType.values()) {
-                if (item.value == value) {
-                    return item;
-                }
-            }
-            return null;
-        }
-
-        public int value() {
-            return value;
-        }
+        OUTBOUND
     }
 
     public enum Direction {
@@ -402,18 +380,6 @@ public class Manifest implements Parcelable {
 
         Direction(int value) {
             this.value = value;
-        }
-
-        /**
-         * Looks a constant up by its numeric code; an unknown code gives null.
-         */
-        public static Direction valueOf(int value) {
-            for (Direction item : Direction.values()) {
-                if (item.value == value) {
-                    return item;
-                }
-            }
-            return null;
         }
 
         public int value() {

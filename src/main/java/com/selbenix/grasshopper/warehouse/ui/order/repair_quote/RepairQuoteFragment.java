@@ -251,7 +251,7 @@ public class RepairQuoteFragment extends DaggerNucleusFragment<GalleryImagePrese
   }
 
   // Any position past the listed ones (or none selected) maps to the longest time
-  private int mapPositionToValue(int currentPosition) {
+  public static int mapPositionToValue(int currentPosition) {
     switch (currentPosition) {
       case 0:
         return 15;
