@@ -135,7 +135,7 @@ public class ManifestListJobTest {
         ((TextView) create.findViewById(R.id.et_route_name)).setText("R-7");
         ((TextView) create.findViewById(R.id.et_truck_number)).setText("T-42");
         create.findViewById(R.id.create_button).performClick();
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppRun.back(create, list.getActivity());
         AppRun.waitFor(() -> ScanFlow.shown(list).size() == 1);
