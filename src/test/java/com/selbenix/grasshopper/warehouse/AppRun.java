@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -240,14 +241,29 @@ public final class AppRun {
         back(camera, caller);
     }
 
-    /** Takes the pictures on the camera screen, each once the stand-in camera has saved the one before. */
+    /**
+     * Takes the pictures on the camera screen, each once the camera has saved the one before: its
+     * worker threads then never save two at once.
+     */
     public static void shoot(CameraActivity camera, int count) {
         TextView button = camera.findViewById(R.id.take_picture);
         int before = button.getText().toString().matches("\\d+") ? Integer.parseInt(button.getText().toString()) : 0;
         for (int i = before + 1; i <= before + count; i++) {
             button.performClick();
             int taken = i;
-            waitFor(() -> button.isEnabled() && button.getText().toString().equals(String.valueOf(taken)));
+            waitFor(() -> button.isEnabled() && button.getText().toString().equals(String.valueOf(taken))
+                    && saving(camera) == 0);
+        }
+    }
+
+    /** The pictures the camera screen is still processing (its own counter). */
+    private static int saving(CameraActivity camera) {
+        try {
+            Field pending = CameraActivity.class.getDeclaredField("atomicInteger");
+            pending.setAccessible(true);
+            return ((AtomicInteger) pending.get(camera)).get();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
