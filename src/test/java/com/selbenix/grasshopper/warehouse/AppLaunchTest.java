@@ -12,14 +12,10 @@ import com.selbenix.grasshopper.warehouse.ui.login.LoginActivity;
 import java.io.File;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-
-import server.WarehouseServer;
 
 /**
  * The start: the server stand-in, then the app from its launcher (App.onCreate, then
@@ -27,19 +23,7 @@ import server.WarehouseServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppLaunchTest {
-
-    private static WarehouseServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class AppLaunchTest extends ServerJobTest {
 
     @Test
     public void launcherShowsLoginWithTheServersCompanies() throws Exception {

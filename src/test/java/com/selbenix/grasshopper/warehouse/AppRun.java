@@ -51,23 +51,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowContentResolver;
 
-import server.WarehouseServer;
-
 /**
- * Runs the app as the Android host would, under Robolectric, against the server stand-in started
- * on this machine: the root URL is pointed at it through the warehouse.rootUrl setting.
+ * Runs the app as the Android host would, under Robolectric, against the server stand-in that
+ * ServerJobTest starts on this machine.
  */
 public final class AppRun {
 
     private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
 
     private AppRun() {
-    }
-
-    public static WarehouseServer startServer() throws IOException {
-        WarehouseServer server = WarehouseServer.start(0);
-        System.setProperty("warehouse.rootUrl", server.url());
-        return server;
     }
 
     /** Starts the activity that the manifest names as the launcher. */

@@ -14,14 +14,13 @@ import android.view.View;
 import com.selbenix.grasshopper.warehouse.App;
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.ServerJobTest;
 import com.selbenix.grasshopper.warehouse.data.storage.UserInternalStorage;
 import com.selbenix.grasshopper.warehouse.ui.login.LoginActivity;
 import com.selbenix.grasshopper.warehouse.ui.main.MainJobTest;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,23 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import server.WarehouseServer;
-
 /** The session ends without the user's logout: on a 401 from the server, and after a week idle. */
 @RunWith(RobolectricTestRunner.class)
-public class ForcedLogoutJobTest {
-
-    private static WarehouseServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class ForcedLogoutJobTest extends ServerJobTest {
 
     /** The login screen the app started from its own context, if it did; skips other starts. */
     private static Intent startedLogin() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonArray;
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.ServerJobTest;
 import com.selbenix.grasshopper.warehouse.data.model.manifest.Entry;
 import com.selbenix.grasshopper.warehouse.service.model.LineItemWithVerification;
 import com.selbenix.grasshopper.warehouse.ui.home_delivery.delux.HomeDeliveryDeluxActivity;
@@ -18,29 +19,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.WarehouseServer;
-
 /** Job 8: home-delivery verify and delux: only the manifest's items, Done once all are verified. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeDeliveryJobTest {
-
-    private static WarehouseServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class HomeDeliveryJobTest extends ServerJobTest {
 
     @Test
     public void verifyRouteLeadsToTheSignatureOnceAllItemsAreVerified() throws Exception {

@@ -16,35 +16,20 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.selbenix.grasshopper.warehouse.App;
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.ServerJobTest;
 import com.selbenix.grasshopper.warehouse.data.model.Company;
 import com.selbenix.grasshopper.warehouse.di.component.ApplicationComponent;
 import com.selbenix.grasshopper.warehouse.ui.main.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.WarehouseServer;
-
 /** Choosing the company, logging in, the later start and the upgrade notice, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobTest {
-
-    private static WarehouseServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class LoginJobTest extends ServerJobTest {
 
     private static LoginActivity companyScreen() throws Exception {
         LoginActivity login = (LoginActivity) AppRun.launch();

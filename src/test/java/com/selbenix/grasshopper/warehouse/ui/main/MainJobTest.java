@@ -20,6 +20,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.selbenix.grasshopper.warehouse.App;
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.ServerJobTest;
 import com.selbenix.grasshopper.warehouse.ui.freight.FreightFragment;
 import com.selbenix.grasshopper.warehouse.ui.home_delivery.HomeDeliveryFragment;
 import com.selbenix.grasshopper.warehouse.ui.order.pending_order.PendingOrdersFragment;
@@ -29,30 +30,14 @@ import com.selbenix.grasshopper.warehouse.ui.profile.ProfileFragment;
 import com.selbenix.grasshopper.warehouse.ui.profile.SettingsFragment;
 import com.selbenix.grasshopper.warehouse.ui.warehouse.WarehouseFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.WarehouseServer;
-
 /** The drawer of the main screen, its camera-flash switch and the toolbar's actions. */
 @RunWith(RobolectricTestRunner.class)
-public class MainJobTest {
-
-    private static WarehouseServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class MainJobTest extends ServerJobTest {
 
     /** Opens the drawer and clicks the item with the given id. */
     public static void openFromDrawer(Activity main, int itemId) {

@@ -15,36 +15,21 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.ServerJobTest;
 import com.selbenix.grasshopper.warehouse.ui.AppCameraActivity;
 import com.selbenix.grasshopper.warehouse.ui.manifest.list.ManifestListActivity;
 import com.selbenix.grasshopper.warehouse.ui.order.new_order.NewOrderActivity;
 import com.selbenix.grasshopper.warehouse.ui.order.select_items.SelectItemsActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.WarehouseServer;
-
 /** Receive, and redeliver, repair, return to vendor and dispose: chosen items become a new order on the server. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderCloneJobTest {
-
-    private static WarehouseServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class OrderCloneJobTest extends ServerJobTest {
 
     /** Selects the first item and asks for a new order with the note; returns the new order screen. */
     private static NewOrderActivity cloneFirstItem(OrderDetailActivity detail, int action, String note) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.ServerJobTest;
 import com.selbenix.grasshopper.warehouse.data.model.order.Status;
 import com.selbenix.grasshopper.warehouse.ui.util.DateUtil;
 import com.selbenix.grasshopper.warehouse.ui.util.StatusUtil;
@@ -23,34 +24,18 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import server.WarehouseServer;
-
 /** The order's detail: customer, address, phones, schedule, service level, status, line items; labels. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class OrderDetailJobTest {
+public class OrderDetailJobTest extends ServerJobTest {
 
     private static final String PRINTER = "AC:3F:A4:00:11:22";
-
-    private static WarehouseServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void detailShowsTheOrder() throws Exception {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.ServerJobTest;
 import com.selbenix.grasshopper.warehouse.data.model.order.Status;
 import com.selbenix.grasshopper.warehouse.ui.order.failed_delux.LineItemsReportActivity;
 import com.selbenix.grasshopper.warehouse.ui.order.preview.OrderActionPreviewActivity;
@@ -27,31 +28,15 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Collections;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.WarehouseServer;
-
 /** The speed dial's photo actions: failed delux, pre-inspection, inspection, inspection photos, dispose. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderPhotoJobTest {
-
-    private static WarehouseServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class OrderPhotoJobTest extends ServerJobTest {
 
     /** Picks the action, selects the first offered item and returns the report screen for it. */
     private static LineItemsReportActivity report(OrderDetailActivity detail, int action) {

@@ -12,33 +12,18 @@ import android.widget.TextView;
 import com.selbenix.grasshopper.warehouse.App;
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.ServerJobTest;
 import com.selbenix.grasshopper.warehouse.ui.login.LoginActivity;
 import com.selbenix.grasshopper.warehouse.ui.main.MainJobTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.WarehouseServer;
-
 /** The drawer's Account (the user, the company, logout) and Settings (the printer's address). */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileJobTest {
-
-    private static WarehouseServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class ProfileJobTest extends ServerJobTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

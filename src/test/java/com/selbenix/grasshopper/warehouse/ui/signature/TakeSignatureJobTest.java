@@ -13,14 +13,13 @@ import android.location.LocationManager;
 import com.google.gson.JsonObject;
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.ServerJobTest;
 import com.selbenix.grasshopper.warehouse.data.model.manifest.Verification;
 import com.selbenix.grasshopper.warehouse.tracker.GeolocationService;
 import com.selbenix.grasshopper.warehouse.ui.freight.load.ScanLoadLineItemActivity;
 import com.selbenix.grasshopper.warehouse.ui.lineitem.scan.ScanFlow;
 import com.selbenix.grasshopper.warehouse.ui.main.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,24 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLocationManager;
 
-import server.WarehouseServer;
 import server.WarehouseState;
 
 /** Job 9: the signature screen sends the drawn signature with its type and the location; fixes are tracked meanwhile. */
 @RunWith(RobolectricTestRunner.class)
-public class TakeSignatureJobTest {
-
-    private static WarehouseServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class TakeSignatureJobTest extends ServerJobTest {
 
     @Test
     public void signatureIsSentWithTheLocationWhileFixesAreTracked() throws Exception {

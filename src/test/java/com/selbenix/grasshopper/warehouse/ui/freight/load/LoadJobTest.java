@@ -8,33 +8,18 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.ServerJobTest;
 import com.selbenix.grasshopper.warehouse.ui.lineitem.scan.ScanFlow;
 import com.selbenix.grasshopper.warehouse.ui.main.MainActivity;
 import com.selbenix.grasshopper.warehouse.ui.signature.TakeSignatureActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.WarehouseServer;
-
 /** Job 4: line-haul load of the outbound manifest, then the signature that completes it. */
 @RunWith(RobolectricTestRunner.class)
-public class LoadJobTest {
-
-    private static WarehouseServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class LoadJobTest extends ServerJobTest {
 
     @Test
     public void scannedItemsAreVerifiedAndSigningCompletesTheLoad() throws Exception {

@@ -8,34 +8,19 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.ServerJobTest;
 import com.selbenix.grasshopper.warehouse.data.model.manifest.Entry;
 import com.selbenix.grasshopper.warehouse.data.model.order.Status;
 import com.selbenix.grasshopper.warehouse.ui.home_delivery.pick.PickHomeDeliveryActivity;
 import com.selbenix.grasshopper.warehouse.ui.lineitem.scan.ScanFlow;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.WarehouseServer;
-
 /** Job 6: pick, item then its location, for line haul and home delivery; Done sends pick complete. */
 @RunWith(RobolectricTestRunner.class)
-public class PickJobTest {
-
-    private static WarehouseServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class PickJobTest extends ServerJobTest {
 
     @Test
     public void lineHaulPickCompletesOnceEveryItemIsPicked() throws Exception {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.ServerJobTest;
 import com.selbenix.grasshopper.warehouse.data.model.ImageType;
 import com.selbenix.grasshopper.warehouse.data.model.manifest.Entry;
 import com.selbenix.grasshopper.warehouse.data.model.manifest.Verification;
@@ -14,30 +15,15 @@ import com.selbenix.grasshopper.warehouse.ui.signature.TakeSignatureActivity;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.WarehouseServer;
 import server.WarehouseState;
 
 /** Job 7: return to vendor: scan the manifest's items, photograph each, then sign. */
 @RunWith(RobolectricTestRunner.class)
-public class ReturnToVendorJobTest {
-
-    private static WarehouseServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class ReturnToVendorJobTest extends ServerJobTest {
 
     @Test
     public void itemsAreScannedPhotographedAndSigned() throws Exception {

@@ -11,34 +11,19 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.gson.JsonObject;
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.ServerJobTest;
 import com.selbenix.grasshopper.warehouse.data.model.order.Status;
 import com.selbenix.grasshopper.warehouse.ui.lineitem.scan.ScanFlow;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.WarehouseServer;
-
 /** Job 5: unload, item then location, for line haul and for home delivery. */
 @RunWith(RobolectricTestRunner.class)
-public class UnloadJobTest {
-
-    private static WarehouseServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class UnloadJobTest extends ServerJobTest {
 
     @Test
     public void lineHaulItemIsReceivedAtTheScannedLocation() throws Exception {

@@ -10,34 +10,19 @@ import androidx.appcompat.app.AlertDialog;
 import com.selbenix.grasshopper.warehouse.ui.order.OrderScreens;
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.ServerJobTest;
 import com.selbenix.grasshopper.warehouse.data.model.order.Status;
 import com.selbenix.grasshopper.warehouse.ui.order.OrderDetailActivity;
 import com.selbenix.grasshopper.warehouse.ui.util.StatusUtil;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.WarehouseServer;
-
 /** Unload return: the order's scanned items become CONSOLIDATED; an item of another order is refused. */
 @RunWith(RobolectricTestRunner.class)
-public class UnloadReturnJobTest {
-
-    private static WarehouseServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class UnloadReturnJobTest extends ServerJobTest {
 
     @Test
     public void scannedItemsBecomeConsolidatedAndForeignItemsAreRefused() throws Exception {

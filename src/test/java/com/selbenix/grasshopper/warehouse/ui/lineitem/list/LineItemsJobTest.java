@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.ServerJobTest;
 import com.selbenix.grasshopper.warehouse.data.model.ImageType;
 import com.selbenix.grasshopper.warehouse.data.model.order.Status;
 import com.selbenix.grasshopper.warehouse.service.model.LineItemWithVerification.VerificationState;
@@ -18,30 +19,15 @@ import com.selbenix.grasshopper.warehouse.ui.util.StatusUtil;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.WarehouseServer;
 import server.WarehouseState;
 
 /** Job 10: the scan screens' line-item drawer, and inspection photos of an item uploaded by the scheduled job. */
 @RunWith(RobolectricTestRunner.class)
-public class LineItemsJobTest {
-
-    private static WarehouseServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class LineItemsJobTest extends ServerJobTest {
 
     @Test
     public void drawerListsTheItemsAndTheirInspectionPhotosAreUploaded() throws Exception {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.ServerJobTest;
 import com.selbenix.grasshopper.warehouse.data.model.ImageType;
 import com.selbenix.grasshopper.warehouse.ui.lineitem.scan.ScanFlow;
 import com.selbenix.grasshopper.warehouse.ui.manifest.create.CreateManifestActivity;
@@ -27,33 +28,18 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.WarehouseServer;
 import server.WarehouseState;
 
 /** Jobs 1-3: the manifest lists behind the freight and home-delivery tiles, creating a manifest, its photos. */
 @RunWith(RobolectricTestRunner.class)
-public class ManifestListJobTest {
-
-    private static WarehouseServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class ManifestListJobTest extends ServerJobTest {
 
     @Before
     public void grantPermissions() throws Exception {

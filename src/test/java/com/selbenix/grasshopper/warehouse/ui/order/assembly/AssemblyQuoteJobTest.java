@@ -9,33 +9,18 @@ import com.google.gson.JsonObject;
 import com.selbenix.grasshopper.warehouse.ui.order.OrderScreens;
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.ServerJobTest;
 import com.selbenix.grasshopper.warehouse.ui.order.OrderDetailActivity;
 
 import java.util.Collections;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.WarehouseServer;
-
 /** Assembly quote: the form from the speed dial; AssemblyQuoteJob uploads the photos and stores the quote. */
 @RunWith(RobolectricTestRunner.class)
-public class AssemblyQuoteJobTest {
-
-    private static WarehouseServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class AssemblyQuoteJobTest extends ServerJobTest {
 
     @Test
     public void assemblyQuoteJobStoresTheQuote() throws Exception {

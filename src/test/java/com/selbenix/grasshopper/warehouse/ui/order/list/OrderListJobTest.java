@@ -9,31 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.ServerJobTest;
 import com.selbenix.grasshopper.warehouse.ui.order.OrderDetailActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.WarehouseServer;
-
 /** The orders of a manifest, as OrderListActivity.start opens them. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderListJobTest {
-
-    private static WarehouseServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class OrderListJobTest extends ServerJobTest {
 
     @Test
     public void listsTheManifestsOrdersAndOpensOne() throws Exception {

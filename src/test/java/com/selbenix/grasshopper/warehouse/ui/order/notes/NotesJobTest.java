@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.ServerJobTest;
 import com.selbenix.grasshopper.warehouse.data.model.manifest.Note;
 import com.selbenix.grasshopper.warehouse.ui.order.OrderDetailActivity;
 import com.selbenix.grasshopper.warehouse.ui.order.OrderScreens;
@@ -17,30 +18,14 @@ import com.selbenix.grasshopper.warehouse.ui.order.new_note.NewNoteActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.WarehouseServer;
-
 /** The detail's Notes: the user's notes of the order, and a new one sent to the server. */
 @RunWith(RobolectricTestRunner.class)
-public class NotesJobTest {
-
-    private static WarehouseServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class NotesJobTest extends ServerJobTest {
 
     private static List<String> shown(NotesActivity notes) {
         return AppRun.visibleTexts(AppRun.layOut(notes.findViewById(R.id.notes_list)));

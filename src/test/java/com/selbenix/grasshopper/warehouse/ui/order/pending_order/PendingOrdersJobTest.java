@@ -11,31 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.ServerJobTest;
 import com.selbenix.grasshopper.warehouse.ui.order.OrderDetailActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.WarehouseServer;
-
 /** The drawer's Pre-inspection: the server's orders in PRE_INSPECTION. */
 @RunWith(RobolectricTestRunner.class)
-public class PendingOrdersJobTest {
-
-    private static WarehouseServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class PendingOrdersJobTest extends ServerJobTest {
 
     private static RecyclerView openPreInspection(Activity main) {
         AppRun.drawer(main, R.id.navigation_pre_inspection);

@@ -9,34 +9,19 @@ import com.google.gson.JsonObject;
 import com.selbenix.grasshopper.warehouse.ui.order.OrderScreens;
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.ServerJobTest;
 import com.selbenix.grasshopper.warehouse.ui.order.OrderDetailActivity;
 import com.selbenix.grasshopper.warehouse.ui.order.select_items.SelectItemsActivity;
 
 import java.util.Collections;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.WarehouseServer;
-
 /** Repair quote: the form for the chosen items; RepairQuoteJob uploads the photos and stores the quote. */
 @RunWith(RobolectricTestRunner.class)
-public class RepairQuoteJobTest {
-
-    private static WarehouseServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class RepairQuoteJobTest extends ServerJobTest {
 
     private static void refused(ReportQuoteActivity form, String message) {
         AppRun.menu(form, R.id.menu_item_done);

@@ -7,34 +7,19 @@ import android.app.Activity;
 
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.ServerJobTest;
 import com.selbenix.grasshopper.warehouse.data.model.order.Status;
 import com.selbenix.grasshopper.warehouse.ui.order.OrderDetailActivity;
 import com.selbenix.grasshopper.warehouse.ui.order.OrderScreens;
 import com.selbenix.grasshopper.warehouse.ui.util.StatusUtil;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.WarehouseServer;
-
 /** Scanning a line item's code opens its order; Warehouse > Dispose also checks the item's status. */
 @RunWith(RobolectricTestRunner.class)
-public class ScanOrderJobTest {
-
-    private static WarehouseServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class ScanOrderJobTest extends ServerJobTest {
 
     private static void waitForText(Activity screen, String text) {
         AppRun.waitFor(() -> AppRun.visibleTexts(screen).contains(text));

@@ -11,13 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.ServerJobTest;
 import com.selbenix.grasshopper.warehouse.ui.order.OrderDetailActivity;
 
 import java.lang.reflect.Field;
 import java.util.Map;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,19 +25,7 @@ import server.WarehouseServer;
 
 /** The toolbar's Search: typed text, after a 2 s pause, lists the server's matching orders. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchOrderJobTest {
-
-    private static WarehouseServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppRun.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class SearchOrderJobTest extends ServerJobTest {
 
     private static SearchOrderActivity openSearch() throws Exception {
         Activity main = AppRun.logIn("alice", "alice123");
