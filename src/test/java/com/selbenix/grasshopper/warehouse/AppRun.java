@@ -31,6 +31,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.zxing.Result;
 import com.selbenix.grasshoper.core.camera.CameraActivity;
 import com.selbenix.grasshopper.warehouse.ui.ScannerFragment;
+import com.selbenix.grasshopper.warehouse.ui.main.MainActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -92,7 +93,7 @@ public final class AppRun {
      * Logs in through the login screen as a user would: the seed's company, then the user's
      * name and password. Returns the screen that login opens (MainActivity).
      */
-    public static Activity logIn(String userName, String password) throws ClassNotFoundException {
+    public static MainActivity logIn(String userName, String password) throws ClassNotFoundException {
         Activity login = launch();
         View company = login.findViewById(R.id.input_layout_company);
         waitFor(() -> company.getVisibility() == View.VISIBLE);
@@ -103,15 +104,7 @@ public final class AppRun {
         ((TextView) login.findViewById(R.id.et_username)).setText(userName);
         ((TextView) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        try {
-            return Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get();
-        } catch (NullPointerException e) {
-            throw new AssertionError("login opened no screen");
-        }
+        return next(login, MainActivity.class);
     }
 
     /** Grants the permissions the manifest asks for, as a user who allowed them before. */

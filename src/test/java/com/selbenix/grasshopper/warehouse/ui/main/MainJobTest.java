@@ -72,7 +72,7 @@ public class MainJobTest extends ServerJobTest {
 
     @Test
     public void drawerOpensEachScreenWithItsTitle() throws Exception {
-        MainActivity main = (MainActivity) AppRun.logIn("alice", "alice123");
+        MainActivity main = AppRun.logIn("alice", "alice123");
         assertShows(main, FreightFragment.class, R.string.line_haul_freight);
 
         int[][] screens = {
@@ -94,7 +94,7 @@ public class MainJobTest extends ServerJobTest {
 
     @Test
     public void cameraFlashSwitchPersists() throws Exception {
-        MainActivity main = (MainActivity) AppRun.logIn("alice", "alice123");
+        MainActivity main = AppRun.logIn("alice", "alice123");
         ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         flashSwitch(main).performClick();
         assertTrue(App.getAppComponent().userInternalStorage().isCameraFlashEnabled());
@@ -113,7 +113,7 @@ public class MainJobTest extends ServerJobTest {
 
     @Test
     public void toolbarOpensScanAndSearch() throws Exception {
-        MainActivity main = (MainActivity) AppRun.logIn("alice", "alice123");
+        MainActivity main = AppRun.logIn("alice", "alice123");
 
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_scan));
         Intent scan = shadowOf(main).getNextStartedActivity();

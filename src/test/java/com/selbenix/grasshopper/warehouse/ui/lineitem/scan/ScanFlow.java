@@ -64,7 +64,7 @@ public final class ScanFlow {
     public static <T extends BaseLineItemScanActivity<?>> T openScan(int drawerId, int tileId,
             String manifestId, Class<T> type) throws Exception {
         AppRun.grantPermissions();
-        AppCompatActivity main = (AppCompatActivity) AppRun.logIn("alice", "alice123");
+        AppCompatActivity main = AppRun.logIn("alice", "alice123");
         T screen = open(openList(main, drawerId, tileId), manifestId, type);
         AppRun.waitFor(() -> screen.getPresenter().hasItemsLoaded());
         return screen;

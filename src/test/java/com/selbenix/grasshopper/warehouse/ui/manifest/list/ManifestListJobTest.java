@@ -48,7 +48,7 @@ public class ManifestListJobTest extends ServerJobTest {
 
     @Test
     public void eachTileListsItsManifestsForTheChosenDay() throws Exception {
-        AppCompatActivity main = (AppCompatActivity) AppRun.logIn("alice", "alice123");
+        AppCompatActivity main = AppRun.logIn("alice", "alice123");
         // Line haul: load and pick list the outbound manifests, unload the inbound one.
         assertEquals(Collections.singletonList("m-200"),
                 ScanFlow.shown(ScanFlow.openList(main, R.id.navigation_freight, R.id.loadLayout)));
@@ -84,7 +84,7 @@ public class ManifestListJobTest extends ServerJobTest {
 
     @Test
     public void withoutConnectionTheCachedManifestsShow() throws Exception {
-        AppCompatActivity main = (AppCompatActivity) AppRun.logIn("alice", "alice123");
+        AppCompatActivity main = AppRun.logIn("alice", "alice123");
         ManifestListFragment list = ScanFlow.openList(main, R.id.navigation_freight, R.id.loadLayout);
         assertEquals(Collections.singletonList("m-200"), ScanFlow.shown(list));
 
@@ -102,7 +102,7 @@ public class ManifestListJobTest extends ServerJobTest {
 
     @Test
     public void createdManifestIsOnTheServerAndInTheList() throws Exception {
-        AppCompatActivity main = (AppCompatActivity) AppRun.logIn("alice", "alice123");
+        AppCompatActivity main = AppRun.logIn("alice", "alice123");
         ManifestListFragment list = ScanFlow.openList(main, R.id.navigation_freight, R.id.loadLayout);
         // On a day of its own, so the other tests' lists stay as seeded.
         Calendar day = Calendar.getInstance();
@@ -139,7 +139,7 @@ public class ManifestListJobTest extends ServerJobTest {
 
     @Test
     public void photoOfAManifestIsUploadedByTheScheduledJob() throws Exception {
-        AppCompatActivity main = (AppCompatActivity) AppRun.logIn("alice", "alice123");
+        AppCompatActivity main = AppRun.logIn("alice", "alice123");
         ManifestListFragment list = ScanFlow.openList(main, R.id.navigation_freight, R.id.unloadLayout);
         RecyclerView manifests = list.getView().findViewById(R.id.manifest_list);
         AppRun.row(manifests, 0).findViewById(R.id.manifest_attach_image).performClick();
