@@ -232,14 +232,14 @@ public class ManifestRepositoryImpl implements ManifestRepository {
     }
 
     /**
-     * singleOrError fails with NoSuchElementException if the database stream completes empty, and
-     * with IllegalArgumentException if it emits more than one item. Only the first case is
+     * The database stream never completes, so the first row it emits is the manifest.
+     * firstOrError fails with NoSuchElementException if the stream completes empty; that case is
      * rewritten to name the id. Other errors pass through unchanged.
      */
     private Single<Manifest> manifestFromDb(String manifestId) {
         return deliverightDatabase
                 .manifestById(manifestId)
-                .singleOrError()
+                .firstOrError()
                 .onErrorResumeNext(error -> {
                     if (error instanceof NoSuchElementException) {
                         return Single.error(new NoSuchElementException("No manifest for with id " + manifestId));

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +63,16 @@ public class ManifestRepositoryImplTest {
 
         graph.goOffline();
         assertEquals(Collections.singletonList("m-200"), todaysOutboundIds());
+    }
+
+    @Test
+    public void manifestListedOnlineOpensOffline() {
+        todaysOutboundIds();
+
+        graph.goOffline();
+        Manifest manifest = repository.manifestById("m-200", false).timeout(10, TimeUnit.SECONDS).blockingGet();
+        assertEquals("m-200", manifest.getId());
+        assertEquals(1, manifest.getEntries().size());
     }
 
     @Test
