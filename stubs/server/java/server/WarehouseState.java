@@ -247,13 +247,15 @@ public class WarehouseState {
         if (options.has("line_items")) {
             for (JsonElement id : options.getAsJsonArray("line_items")) chosen.add(id.getAsString());
         }
+        // A dispose clone (type 3) waits for its disposal; other clones wait to arrive.
+        int status = options.get("type").getAsInt() == 3 ? CONSOLIDATED_PENDING_DISPOSITION : PENDING_ARRIVAL;
         JsonObject clone = original.deepCopy();
         String cloneId = newId("o");
         clone.addProperty("_id", cloneId);
         clone.addProperty("internal_id", "int-" + cloneId);
         clone.addProperty("ref_order_number", string(original, "ref_order_number") + "-" + cloneId);
         clone.addProperty("linked_to_order", orderId);
-        clone.addProperty("status", PENDING_ARRIVAL);
+        clone.addProperty("status", status);
         clone.addProperty("created_at", now());
         clone.addProperty("clone_type", options.get("type").getAsInt());
         JsonArray items = new JsonArray();
@@ -262,7 +264,7 @@ public class WarehouseState {
             if (!chosen.isEmpty() && !chosen.contains(id(item))) continue;
             JsonObject copy = item.deepCopy();
             copy.addProperty("_id", newId("li"));
-            copy.addProperty("status", PENDING_ARRIVAL);
+            copy.addProperty("status", status);
             copy.add("locations", new JsonArray());
             copy.remove("latest_location_name");
             items.add(copy);

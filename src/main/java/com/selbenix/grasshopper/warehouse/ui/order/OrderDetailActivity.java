@@ -683,6 +683,7 @@ public class OrderDetailActivity extends DaggerNucleusAppCompatActivity<OrderDet
         String orderId = data.getStringExtra("order_id");
         int requestCode = data.getIntExtra("request_code", 0);
         if (orderId != null) {
+            this.orderId = orderId;
             getPresenter().loadOrder(orderId);
 
             // The value read here is the request code that startNewOrderActivity passed to

@@ -3,6 +3,7 @@ package com.selbenix.grasshopper.warehouse.ui.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -20,6 +21,9 @@ import com.selbenix.grasshopper.warehouse.ui.AppCameraActivity;
 import com.selbenix.grasshopper.warehouse.ui.manifest.list.ManifestListActivity;
 import com.selbenix.grasshopper.warehouse.ui.order.new_order.NewOrderActivity;
 import com.selbenix.grasshopper.warehouse.ui.order.select_items.SelectItemsActivity;
+
+import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,9 +55,10 @@ public class OrderCloneJobTest extends ServerJobTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(newOrder.getString(text), dialog.getButton(button).getText().toString());
         dialog.getButton(button).performClick();
+        String original = detail.getOrderId();
         AppRun.back(newOrder, detail);
         JsonObject clone = server.order(shadowOf(newOrder).getResultIntent().getStringExtra("order_id"));
-        assertEquals(detail.getOrderId(), clone.get("linked_to_order").getAsString());
+        assertEquals(original, clone.get("linked_to_order").getAsString());
         return clone;
     }
 
@@ -103,6 +108,7 @@ public class OrderCloneJobTest extends ServerJobTest {
                 .get("clone_type").getAsInt());
     }
 
+    /** Dispose now: the photos, the signature, the note and the disposal go to the clone, not the original. */
     @Test
     public void disposeNowOpensTheCameraAndLaterDoesNot() throws Exception {
         OrderDetailActivity detail = OrderScreens.openOrder("o-1802");
@@ -117,7 +123,15 @@ public class OrderCloneJobTest extends ServerJobTest {
                 OrderDetailActivity.newIntent(detail, "o-1802")).setup().get();
         AppRun.waitFor(() -> again.findViewById(R.id.scrollview).isShown());
         NewOrderActivity now = cloneFirstItem(again, R.string.dispose, "Dispose today");
-        answer(now, again, DialogInterface.BUTTON_POSITIVE, R.string.now);
-        AppRun.next(again, AppCameraActivity.class);
+        String cloneId = answer(now, again, DialogInterface.BUTTON_POSITIVE, R.string.now).get("_id").getAsString();
+        String originalBefore = server.order("o-1802").toString();
+        AppRun.takePhotos(again, 3);
+        AppRun.menu(OrderScreens.signWithNote(again, "Scrapped"), R.id.menu_item_complete);
+
+        AppRun.waitFor(() -> server.order(cloneId).get("status").getAsInt() == 18);
+        assertTrue(server.order(cloneId).toString().contains("Disposed: Scrapped"));
+        assertEquals(Arrays.asList("19", "19", "19", "20"), OrderScreens.uploadTypes(server, "order/" + cloneId));
+        assertEquals(originalBefore, server.order("o-1802").toString());
+        assertEquals(Collections.emptyList(), OrderScreens.uploadTypes(server, "order/o-1802"));
     }
 }

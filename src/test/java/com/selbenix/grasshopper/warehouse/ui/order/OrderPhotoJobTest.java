@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,7 +18,6 @@ import com.selbenix.grasshopper.warehouse.data.model.order.Status;
 import com.selbenix.grasshopper.warehouse.ui.order.failed_delux.LineItemsReportActivity;
 import com.selbenix.grasshopper.warehouse.ui.order.preview.OrderActionPreviewActivity;
 import com.selbenix.grasshopper.warehouse.ui.order.select_items.SelectItemsActivity;
-import com.selbenix.grasshopper.warehouse.ui.signature.TakeSignatureAndNotesActivity;
 import com.selbenix.grasshopper.warehouse.ui.util.StatusUtil;
 
 import java.io.File;
@@ -139,13 +136,7 @@ public class OrderPhotoJobTest extends ServerJobTest {
         OrderDetailActivity detail = OrderScreens.openOrder("o-1005");
         OrderScreens.pick(detail, R.string.dispose);
         AppRun.takePhotos(detail, 3);
-        TakeSignatureAndNotesActivity signature = AppRun.next(detail, TakeSignatureAndNotesActivity.class);
-        ((TextView) signature.findViewById(R.id.notes)).setText("Donated to charity");
-        AppRun.sign(signature);
-        // Next, the second of the buttons under the pad.
-        View pad = signature.findViewById(R.id.signature_pad);
-        ((ViewGroup) ((ViewGroup) pad.getParent()).getChildAt(1)).getChildAt(1).performClick();
-        OrderActionPreviewActivity preview = AppRun.next(signature, OrderActionPreviewActivity.class);
+        OrderActionPreviewActivity preview = OrderScreens.signWithNote(detail, "Donated to charity");
         assertTrue(AppRun.visibleTexts(preview).contains("Donated to charity"));
         AppRun.menu(preview, R.id.menu_item_complete);
 

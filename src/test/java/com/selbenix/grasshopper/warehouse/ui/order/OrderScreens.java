@@ -20,8 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
+import com.selbenix.grasshopper.warehouse.ui.order.preview.OrderActionPreviewActivity;
 import com.selbenix.grasshopper.warehouse.ui.order.scan.ScanOrderActivity;
 import com.selbenix.grasshopper.warehouse.ui.order.search.SearchOrderActivity;
+import com.selbenix.grasshopper.warehouse.ui.signature.TakeSignatureAndNotesActivity;
 import com.zebra.sdk.printer.ZebraPrinter;
 
 import java.io.File;
@@ -145,6 +147,17 @@ public final class OrderScreens {
             }
         }
         assertTrue("blank label", dark > 100);
+    }
+
+    /** On the signature screen the caller opened: writes the note, signs, presses Next and gives the preview. */
+    public static OrderActionPreviewActivity signWithNote(Activity caller, String note) {
+        TakeSignatureAndNotesActivity signature = AppRun.next(caller, TakeSignatureAndNotesActivity.class);
+        ((TextView) signature.findViewById(R.id.notes)).setText(note);
+        AppRun.sign(signature);
+        // Next, the second of the buttons under the pad.
+        View pad = signature.findViewById(R.id.signature_pad);
+        ((ViewGroup) ((ViewGroup) pad.getParent()).getChildAt(1)).getChildAt(1).performClick();
+        return AppRun.next(signature, OrderActionPreviewActivity.class);
     }
 
     /** The type fields of the files uploaded so far for the owner, e.g. "order/o-1005". */
