@@ -108,13 +108,13 @@ public class LineItemDetailActivity extends DaggerNucleusAppCompatActivity<LineI
 
         orderInteractor.getLineItemLabel(lineItem.getOrderId(), lineItem.getId())
                 .subscribeOn(Schedulers.io())
+                .doAfterTerminate(() -> showProgress(false))
                 .subscribe(
                         responseBody -> printerInteractor.print(getPresenter().getPrinterMacAddress(), responseBody.byteStream(), p -> true),
                         throwable -> {
                             // This callback runs off the main thread; error() posts the toast to
                             // the UI thread itself.
                             error().showError(throwable.getMessage());
-                            showProgress(false);
                         }
                 );
     }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A line item's detail, opened from its order's row, and its label printed from there. */
@@ -55,8 +58,11 @@ public class LineItemDetailJobTest extends ServerJobTest {
 
         int toasts = ShadowToast.shownToastCount();
         AppRun.click(item.findViewById(R.id.tv_print_button));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof ProgressDialog && loading.isShowing());
         OrderScreens.awaitPrint(PRINTER, toasts);
         assertEquals(Collections.singletonList("li-1001-2, o-1001"), server.labels());
         OrderScreens.checkPrint(PRINTER, "Item: li-1001-2");
+        AppRun.waitFor(() -> !loading.isShowing());
     }
 }
