@@ -42,6 +42,9 @@ public class AppLaunchTest extends ServerJobTest {
 
         assertEquals(LoginActivity.class, activity.getClass());
         assertTrue(texts.contains(activity.getString(R.string.hint_company)));
+        // The company step shows only "Next"; "Log in" belongs to the login step.
+        assertTrue(activity.findViewById(R.id.btn_next).isShown());
+        assertFalse(activity.findViewById(R.id.btn_login).isShown());
         // The company list came from the server: a failed load shows the error instead.
         assertFalse(texts.toString(), texts.contains("Something went wrong, please try again later"));
     }

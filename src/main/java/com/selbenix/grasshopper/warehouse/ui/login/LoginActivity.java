@@ -236,8 +236,8 @@ public class LoginActivity extends DaggerNucleusAppCompatActivity<LoginPresenter
     @Override
     public void companyMode() {
         toggleCompanyFieldsVisibility(true);
-        toggleLoginFieldsVisibility(false);
         toggleShowProgress(false);
+        toggleLoginFieldsVisibility(false);
     }
 
     /**
