@@ -228,25 +228,26 @@ public final class AppRun {
 
     /**
      * Takes the pictures on the camera screen, each once the camera has saved the one before: its
-     * worker threads then never save two at once.
+     * worker threads then never save two at once. Waits on the screen's own counters, not on the
+     * button's label, which a delayed refresh may set to the count of saved files.
      */
     public static void shoot(CameraActivity camera, int count) {
-        TextView button = camera.findViewById(R.id.take_picture);
-        int before = button.getText().toString().matches("\\d+") ? Integer.parseInt(button.getText().toString()) : 0;
+        View button = camera.findViewById(R.id.take_picture);
+        int before = counter(camera, "imageCount");
         for (int i = before + 1; i <= before + count; i++) {
             button.performClick();
             int taken = i;
-            waitFor(() -> button.isEnabled() && button.getText().toString().equals(String.valueOf(taken))
-                    && saving(camera) == 0);
+            waitFor(() -> counter(camera, "imageCount") == taken && counter(camera, "atomicInteger") == 0);
         }
     }
 
-    /** The pictures the camera screen is still processing (its own counter). */
-    private static int saving(CameraActivity camera) {
+    /** One of the camera screen's counters: imageCount (pictures taken) or atomicInteger (still processing). */
+    private static int counter(CameraActivity camera, String name) {
         try {
-            Field pending = CameraActivity.class.getDeclaredField("atomicInteger");
-            pending.setAccessible(true);
-            return ((AtomicInteger) pending.get(camera)).get();
+            Field field = CameraActivity.class.getDeclaredField(name);
+            field.setAccessible(true);
+            Object value = field.get(camera);
+            return value instanceof AtomicInteger ? ((AtomicInteger) value).get() : (Integer) value;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
