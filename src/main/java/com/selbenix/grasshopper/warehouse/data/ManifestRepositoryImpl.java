@@ -90,8 +90,8 @@ public class ManifestRepositoryImpl implements ManifestRepository {
                         status != null ? status.value() : null,
                         originRegion,
                         page)
-                .map(Payload::data)
-                .flatMapObservable(manifests -> {
+                .flatMapObservable(payload -> {
+                    List<Manifest> manifests = payload.data();
                     // A null or empty page becomes a NoSuchElementException, so callers see "no
                     // data" as an error, as on the offline path. Nothing is written to the
                     // database in that case.
@@ -150,8 +150,8 @@ public class ManifestRepositoryImpl implements ManifestRepository {
                         status != null ? status.value() : null,
                         destinationRegion,
                         page)
-                .map(Payload::data)
-                .flatMapObservable(manifests -> {
+                .flatMapObservable(payload -> {
+                    List<Manifest> manifests = payload.data();
                     if (manifests == null || manifests.isEmpty()) {
                         return Observable.error(new NoSuchElementException("No manifests for selected date"));
                     }
@@ -199,8 +199,8 @@ public class ManifestRepositoryImpl implements ManifestRepository {
                         destinationRegion,
                         note,
                         actionType)
-                .map(Payload::data)
-                .flatMap(manifest -> {
+                .flatMap(payload -> {
+                    Manifest manifest = payload.data();
                     if (manifest == null) {
                         return Single.error(new NoSuchElementException("Manifest is empty"));
                     }

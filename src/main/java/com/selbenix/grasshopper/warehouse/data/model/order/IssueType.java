@@ -23,7 +23,7 @@ public enum IssueType {
      * Scans the two constants in turn. A number with no matching constant, such as 3, yields null
      * rather than an exception.
      */
-    public IssueType valueOf(int value) {
+    public static IssueType valueOf(int value) {
         for (int i = 0; i < IssueType.values().length; ++i) {
             if (IssueType.values()[i].value() == value) {
                 return IssueType.values()[i];

@@ -347,7 +347,7 @@ public class DeliverightDatabaseImpl implements DeliverightDatabase {
                     // into a Date.
                     entryVerification.setVerifiedAt(cursor.getString(cursor.getColumnIndex("verified_at")));
                     entryVerification.setActionType(Entry.ActionType.valueOf(cursor.getInt(cursor.getColumnIndex("action_type"))));
-                    entryVerification.setGeolocation(readGeoLocation(cursor));
+                    entryVerification.setGeolocation(readGeoLocation(cursor, false));
                     entryVerifications.add(entryVerification);
                 }
             }
@@ -382,7 +382,7 @@ public class DeliverightDatabaseImpl implements DeliverightDatabase {
                             e.printStackTrace();
                         }
                     }
-                    verification.setGeolocation(readGeoLocation(cursor));
+                    verification.setGeolocation(readGeoLocation(cursor, false));
                     verifications.add(verification);
                 }
             }
@@ -431,7 +431,7 @@ public class DeliverightDatabaseImpl implements DeliverightDatabase {
                     note.setIsSystem(cursor.getInt(cursor.getColumnIndex("is_system")) > 0);
                     note.setNote(cursor.getString(cursor.getColumnIndex("note")));
                     note.setDate(cursor.getString(cursor.getColumnIndex("date")));
-                    note.setGeolocation(readGeoLocation(cursor));
+                    note.setGeolocation(readGeoLocation(cursor, false));
                     notes.add(note);
                 }
             }
@@ -468,7 +468,7 @@ public class DeliverightDatabaseImpl implements DeliverightDatabase {
         manifest.setTruckId(cursor.getString(cursor.getColumnIndex("truck_id")));
         manifest.setV(cursor.getInt(cursor.getColumnIndex("__v")));
         manifest.setUpdatedAt(cursor.getString(cursor.getColumnIndex("updated_at")));
-        manifest.setGeolocation(readGeoLocation(cursor));
+        manifest.setGeolocation(readGeoLocation(cursor, false));
         manifest.setTotalPieces(cursor.getInt(cursor.getColumnIndex("total_pieces")));
         manifest.setCapacityStatus(cursor.getInt(cursor.getColumnIndex("capacity_status")));
         manifest.setMaxNumberOfStops(cursor.getInt(cursor.getColumnIndex("max_number_of_stops")));
@@ -1150,12 +1150,14 @@ public class DeliverightDatabaseImpl implements DeliverightDatabase {
     /**
      * A geolocation exists only when a timestamp is present; with no timestamp this returns null
      * even if coordinates were stored. The real column name is looked up before the alias, so in a
-     * cursor that has both, the non-aliased columns win.
+     * cursor that has both, the non-aliased columns win, unless joinedLocation asks for the joined
+     * location's aliased columns.
      */
-    private static Geolocation readGeoLocation(Cursor cursor) {
+    private static Geolocation readGeoLocation(Cursor cursor, boolean joinedLocation) {
         // The cursor must contain geo_timestamp or geo_time. Otherwise the index is -1 and
         // getString fails.
-        String timestamp = cursor.getString(getColumnIndex(cursor, "geo_timestamp", "geo_time"));
+        String timestamp = cursor.getString(joinedLocation ? cursor.getColumnIndex("geo_time")
+                : getColumnIndex(cursor, "geo_timestamp", "geo_time"));
         if (TextUtils.isEmpty(timestamp)) {
             return null;
         }
@@ -1164,10 +1166,12 @@ public class DeliverightDatabaseImpl implements DeliverightDatabase {
         geolocation.setTimestamp(timestamp);
 
         // When a latitude column is found, a longitude column is assumed to be there as well.
-        int coordsLatIdx = getColumnIndex(cursor, "geo_latitude", "geo_lat");
+        int coordsLatIdx = joinedLocation ? cursor.getColumnIndex("geo_lat")
+                : getColumnIndex(cursor, "geo_latitude", "geo_lat");
         if (coordsLatIdx >= 0) {
             double lat = cursor.getDouble(coordsLatIdx);
-            int coordsLngIdx = getColumnIndex(cursor, "geo_longitude", "geo_lng");
+            int coordsLngIdx = joinedLocation ? cursor.getColumnIndex("geo_lng")
+                    : getColumnIndex(cursor, "geo_longitude", "geo_lng");
             double lng = cursor.getDouble(coordsLngIdx);
 
             Coords coords = new Coords();
@@ -1206,8 +1210,9 @@ public class DeliverightDatabaseImpl implements DeliverightDatabase {
     }
 
     /**
-     * Needs the name, enabled and return_default columns from a locations join in the cursor. An
-     * empty name means the LEFT JOIN found no location row, and null is returned.
+     * Needs the name, enabled and return_default columns and the aliased geo columns from a
+     * locations join in the cursor. An empty name means the LEFT JOIN found no location row, and
+     * null is returned.
      */
     private LocationInfo readLocation(Cursor cursor, String locationId) {
         String name = cursor.getString(cursor.getColumnIndex("name"));
@@ -1220,7 +1225,7 @@ public class DeliverightDatabaseImpl implements DeliverightDatabase {
         info.setName(name);
         info.setEnabled(cursor.getInt(cursor.getColumnIndex("enabled")) > 0);
         info.setReturnsDefault(cursor.getInt(cursor.getColumnIndex("return_default")) > 0);
-        Geolocation geolocation = readGeoLocation(cursor);
+        Geolocation geolocation = readGeoLocation(cursor, true);
         if (geolocation != null) {
             info.setGeolocation(geolocation);
         }
@@ -1246,7 +1251,7 @@ public class DeliverightDatabaseImpl implements DeliverightDatabase {
                 while (cursor.moveToNext()) {
                     Location location = new Location();
                     location.setId(cursor.getString(cursor.getColumnIndex("_id")));
-                    location.setGeolocation(readGeoLocation(cursor));
+                    location.setGeolocation(readGeoLocation(cursor, false));
                     location.setIsActual(cursor.getInt(cursor.getColumnIndex("is_actual")) > 0);
                     String date = cursor.getString(cursor.getColumnIndex("date"));
                     if (!TextUtils.isEmpty(date)) {
@@ -1335,9 +1340,8 @@ public class DeliverightDatabaseImpl implements DeliverightDatabase {
     }
 
     /**
-     * A date that fails to parse is only logged. No manifest_to_date row is written, the
-     * surrounding transaction still commits, and the manifest then never appears in
-     * manifests(date, type, status).
+     * A date that fails to parse is thrown, so the surrounding transaction rolls back and the
+     * caller sees the error, as manifests(date, type, status) does for such a date.
      */
     private void insertManifestDate(String date, String manifestId) {
         SimpleDateFormat src = new SimpleDateFormat("MM-dd-yyyy", Locale.US);
@@ -1351,7 +1355,7 @@ public class DeliverightDatabaseImpl implements DeliverightDatabase {
             contentValues.put("manifest_id", manifestId);
             briteDatabase.insert("manifest_to_date", contentValues);
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("Unparseable manifest date: " + date, e);
         }
     }
 

@@ -42,6 +42,9 @@ public class DeliverightDatabaseImplTest {
 
     private static final String MANIFEST = """
             {"_id": "m1", "manifest_id": "M-100", "type": "1", "status": "1", "route_id": "R9",
+             "geolocation": {"timestamp": "t1", "coords": {"latitude": 1.5, "longitude": 2.5}}, "location_id": "l1",
+             "location": {"_id": "l1", "name": "A-01", "enabled": true,
+               "geolocation": {"timestamp": "t2", "coords": {"latitude": 40.5, "longitude": -74.25}}},
              "notes": [{"_id": "mn1", "note": "Dock 4"}],
              "entries": [{"_id": "e1", "stop_number": 2, "type": "1",
                "verifications": [{"_id": "v1", "line_item": "li2", "action_type": "2"}],
@@ -90,6 +93,9 @@ public class DeliverightDatabaseImplTest {
         Manifest manifest = database.manifestById("m1").blockingFirst();
         assertEquals(Manifest.Type.LINEHAUL, manifest.getType());
         assertEquals("R9", manifest.getRouteId());
+        // The manifest and its location each keep their own coordinates.
+        assertEquals(1.5, manifest.getGeolocation().getCoords().getLatitude(), 0);
+        assertEquals(40.5, manifest.getLocationInfo().getGeolocation().getCoords().getLatitude(), 0);
         assertEquals("Dock 4", manifest.getNotes().get(0).getNote());
         Entry entry = manifest.getEntries().get(0);
         assertEquals(Integer.valueOf(2), entry.getStopNumber());
