@@ -7,6 +7,7 @@ import com.selbenix.grasshopper.warehouse.printer.zebra.printutil.ImagePrinter;
 import com.zebra.sdk.comm.ConnectionException;
 import com.zebra.sdk.printer.ZebraPrinterLanguageUnknownException;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.inject.Inject;
@@ -20,10 +21,10 @@ public class PrinterInteractor {
         this.context = context;
     }
 
-    public void print(String printerMac, InputStream image, Handler.Callback printStageChangeCallback) throws ConnectionException, ZebraPrinterLanguageUnknownException {
+    public void print(String printerMac, InputStream image, Handler.Callback printStageChangeCallback) throws ConnectionException, ZebraPrinterLanguageUnknownException, IOException {
         // A new ImagePrinter is created on every call, addressed by printerMac. Print stages are
-        // reported through printStageChangeCallback. Connection and printer-language failures are
-        // thrown to the caller.
+        // reported through printStageChangeCallback. Connection and printer-language failures, and
+        // a label that cannot be written out, are thrown to the caller.
         ImagePrinter.newInstance(printerMac)
                 .printPhoto(image, printStageChangeCallback);
     }

@@ -54,24 +54,28 @@ public class ImagePrinter {
      * any exception propagates without calling it.
      */
     public void printPhoto(InputStream image, Handler.Callback callback) throws ConnectionException,
-            ZebraPrinterLanguageUnknownException
+            ZebraPrinterLanguageUnknownException, IOException
     {
         Bitmap bitmap = getImageAsBitmap(image);
 
         Connection printerConnection = getZebraPrinterConn();
         printerConnection.open();
-        // Needs the open connection, because the printer is queried to pick its control language.
-        ZebraPrinter printer = ZebraPrinterFactory.getInstance(printerConnection);
-        // Media settings are pushed on every print and before the image, so each job uses this
-        // label length, gap sensing and speed.
-        SGD.SET("zpl.label_length", LABEL_LENGTH, printerConnection);
-        SGD.SET("ezpl.label_length_max", 2, printerConnection);
-        SGD.SET("ezpl.media_type", MEDIA_TYPE, printerConnection);
-        SGD.SET("media.sense_mode", "gap", printerConnection);
-        SGD.SET("media.speed", "2", printerConnection);
+        // The connection is closed whether the print succeeds or throws.
+        try {
+            // Needs the open connection, because the printer is queried to pick its control language.
+            ZebraPrinter printer = ZebraPrinterFactory.getInstance(printerConnection);
+            // Media settings are pushed on every print and before the image, so each job uses this
+            // label length, gap sensing and speed.
+            SGD.SET("zpl.label_length", LABEL_LENGTH, printerConnection);
+            SGD.SET("ezpl.label_length_max", 2, printerConnection);
+            SGD.SET("ezpl.media_type", MEDIA_TYPE, printerConnection);
+            SGD.SET("media.sense_mode", "gap", printerConnection);
+            SGD.SET("media.speed", "2", printerConnection);
 
-        printer.printImage(new ZebraImageAndroid(bitmap), 0, 0, bitmap.getWidth(), bitmap.getHeight(), false);
-        printerConnection.close();
+            printer.printImage(new ZebraImageAndroid(bitmap), 0, 0, bitmap.getWidth(), bitmap.getHeight(), false);
+        } finally {
+            printerConnection.close();
+        }
 
         callback.handleMessage(composeCallbackMessage());
     }
@@ -87,18 +91,20 @@ public class ImagePrinter {
         return message;
     }
 
-    private Bitmap getImageAsBitmap(InputStream image) {
+    /**
+     * A label that cannot be written out or rendered is thrown, so the image of an earlier print
+     * is never sent in its place.
+     */
+    private Bitmap getImageAsBitmap(InputStream image) throws IOException {
         String pdfPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
                 + TEMP_FILE_NAME + ".pdf";
         String imagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
                 + TEMP_FILE_NAME + ".png";
 
-        try {
-            IOUtils.copy(image, new FileOutputStream(pdfPath));
-            PdfConverter.convert(new File(pdfPath)).intoImage(new File(imagePath), RESIZE_RATION, ImageFileExtension.JPG);
-        } catch (IOException e) {
-            e.printStackTrace();
+        try (FileOutputStream pdf = new FileOutputStream(pdfPath)) {
+            IOUtils.copy(image, pdf);
         }
+        PdfConverter.convert(new File(pdfPath)).intoImage(new File(imagePath), RESIZE_RATION, ImageFileExtension.JPG);
 
         // BitmapFactory.decodeFile returns null when the file is absent or cannot be decoded.
         return BitmapFactory.decodeFile(imagePath);
