@@ -2,6 +2,7 @@ package com.selbenix.grasshopper.warehouse.service;
 
 import com.selbenix.grasshopper.warehouse.data.ConfigRepository;
 import com.selbenix.grasshopper.warehouse.data.api.AuthEngine;
+import com.selbenix.grasshopper.warehouse.data.exception.NetworkException;
 import com.selbenix.grasshopper.warehouse.data.model.LoginData;
 import com.selbenix.grasshopper.warehouse.data.model.response.Payload;
 import com.selbenix.grasshopper.warehouse.data.model.user.User;
@@ -61,11 +62,14 @@ public class AuthInteractor {
         // Single errors and storage is left untouched.
         return authEngine.login(API_AUTH_CLIENT_ID, API_AUTH_CLIENT_SECRET, login, password)
                 .map(Payload::data)
+                // A response without a profile fails here, before anything is cached or stored.
+                .flatMap(data -> data.profile() != null ? Single.just(data) : Single.<LoginData>error(
+                        NetworkException.unexpectedError(new IllegalStateException("Login response has no profile"))))
                 .flatMap(data -> configRepository.cacheConfig(data.accessToken()).andThen(Single.just(data)))
                 .doOnSuccess(data -> {
                     User user = data.profile();
-                        // The display name is set only when a profile is present. The token is
-                        // stored either way.
+                        // The profile was checked above, so the display name is set with the
+                        // token.
                         if(user != null)
                             storage.setName(user.getFirstName() + " " + user.getLastName());
                     storage.token(data.accessToken());

@@ -72,13 +72,31 @@ public class ConfigInteractor {
 
     /**
      * True when this build is at least the minimum version but below the current one. Versions are
-     * compared as case-insensitive strings.
+     * compared with compareVersions.
      */
     public boolean isNotifyAboutUpgrade() {
-        return APP_VERSION
-                .compareToIgnoreCase(configInternalStorage.minimumAppVersion()) >= 0
-                && APP_VERSION
-                        .compareToIgnoreCase(configInternalStorage.currentAppVersion()) < 0;
+        return compareVersions(APP_VERSION, configInternalStorage.minimumAppVersion()) >= 0
+                && compareVersions(APP_VERSION, configInternalStorage.currentAppVersion()) < 0;
+    }
+
+    /**
+     * Compares dotted versions part by part: numerically where both parts are numbers, so 1.10.0
+     * is above 1.4.2, and as case-insensitive strings otherwise. A missing part counts as empty.
+     */
+    private static int compareVersions(String version, String other) {
+        String[] parts = version.split("\\.");
+        String[] otherParts = other.split("\\.");
+        for (int i = 0; i < Math.max(parts.length, otherParts.length); i++) {
+            String part = i < parts.length ? parts[i] : "";
+            String otherPart = i < otherParts.length ? otherParts[i] : "";
+            int result = part.matches("\\d+") && otherPart.matches("\\d+")
+                    ? Long.compare(Long.parseLong(part), Long.parseLong(otherPart))
+                    : part.compareToIgnoreCase(otherPart);
+            if (result != 0) {
+                return result;
+            }
+        }
+        return 0;
     }
 
     public String getAppUpgradeUrl() {
@@ -86,11 +104,10 @@ public class ConfigInteractor {
     }
 
     /**
-     * Required when this build's version string sorts below the minimum.
+     * Required when this build's version is below the minimum.
      */
     public boolean isUpgradeRequired() {
-        return APP_VERSION
-                .compareToIgnoreCase(configInternalStorage.minimumAppVersion()) < 0;
+        return compareVersions(APP_VERSION, configInternalStorage.minimumAppVersion()) < 0;
     }
 
     public Completable applyCompany(String name) {

@@ -51,8 +51,9 @@ public class GeolocationService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         final String manifestId = intent.getStringExtra(EXTRA_MANIFEST_ID);
-        // Each start command adds one more subscription; every subscription is disposed only in
+        // A new start command replaces the tracking of the previous one; the last is disposed in
         // onDestroy.
+        subscriptions.clear();
         subscriptions.add(configInteractor.locationRefreshInMinute()
                         .map(this::convertMinToMills)
                         .doOnSuccess(ms -> Timber.i("Start tracking location every %d", ms))

@@ -2,6 +2,7 @@ package com.selbenix.grasshopper.warehouse.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.selbenix.grasshopper.warehouse.App;
 import com.selbenix.grasshopper.warehouse.data.ServerGraph;
@@ -68,5 +69,8 @@ public class AuthAndConfigInteractorTest {
         assertEquals("Northwind Storage", companies.get(1).name());
         assertEquals(graph.server.url() + "apps/warehouse.apk", graph.configInteractor.getAppUpgradeUrl());
         assertFalse(graph.configInteractor.isUpgradeRequired());
+        // Versions compare part by part as numbers: 1.10.0 is above this build's 1.4.2.
+        graph.configStorage.minimumAppVersion("1.10.0");
+        assertTrue(graph.configInteractor.isUpgradeRequired());
     }
 }

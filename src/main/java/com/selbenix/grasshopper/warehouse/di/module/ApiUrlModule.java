@@ -30,6 +30,6 @@ public class ApiUrlModule {
     @Named("root")
     @Singleton
     public String provideRootUrl() {
-        return System.getProperty("warehouse.rootUrl", "http://secure.company.example");
+        return System.getProperty("warehouse.rootUrl", "https://secure.company.example");
     }
 }

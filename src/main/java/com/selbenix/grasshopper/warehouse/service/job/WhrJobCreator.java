@@ -45,8 +45,8 @@ public final class WhrJobCreator implements JobCreator {
     private Job createJob(String tag) {
         Job job;
 
-        // Every TAG must be unique and handled here. An unknown tag throws instead of returning
-        // null.
+        // Every TAG must be unique and handled here. An unknown tag gives null, so the job manager
+        // can ask another creator.
         switch (tag) {
             case FailDeluxJob.TAG:
                 job = new FailDeluxJob();
@@ -65,7 +65,7 @@ public final class WhrJobCreator implements JobCreator {
                 break;
 
             default:
-                throw new IllegalArgumentException("Unknown tag passed: " + tag);
+                return null;
         }
 
         return job;

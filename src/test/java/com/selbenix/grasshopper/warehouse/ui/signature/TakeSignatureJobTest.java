@@ -20,12 +20,15 @@ import com.selbenix.grasshopper.warehouse.ui.freight.load.ScanLoadLineItemActivi
 import com.selbenix.grasshopper.warehouse.ui.lineitem.scan.ScanFlow;
 import com.selbenix.grasshopper.warehouse.ui.main.MainActivity;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import server.WarehouseState;
@@ -51,7 +54,8 @@ public class TakeSignatureJobTest extends ServerJobTest {
         // The tracking service runs while the screen is open; its fixes reach the server.
         Intent tracking = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(GeolocationService.class.getName(), tracking.getComponent().getClassName());
-        Robolectric.buildService(GeolocationService.class, tracking).create().startCommand(0, 1);
+        ServiceController<GeolocationService> service =
+                Robolectric.buildService(GeolocationService.class, tracking).create().startCommand(0, 1);
         AppRun.waitFor(() -> {
             locations.simulateLocation(fix(40.75, -73.5));
             return server.manifest("m-200").has("geolocation");
@@ -75,6 +79,19 @@ public class TakeSignatureJobTest extends ServerJobTest {
         assertEquals("manifest/m-200", image.owner);
         assertTrue(image.fileName.startsWith("signature_"));
         assertTrue(image.bytes.length > 0);
+
+        // Started again for another manifest, the service tracks that manifest alone.
+        GeolocationService.start(signature, "m-100");
+        service.withIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).startCommand(0, 2);
+        Location later = fix(41.25, -73.5);
+        // Past the refresh interval, so a tracking still left for m-200 would take this fix too.
+        later.setElapsedRealtimeNanos(TimeUnit.MINUTES.toNanos(10));
+        AppRun.waitFor(() -> {
+            locations.simulateLocation(later);
+            return server.manifest("m-100").has("geolocation");
+        });
+        assertEquals(40.75, server.manifest("m-200").getAsJsonObject("geolocation").getAsJsonObject("coords")
+                .get("latitude").getAsDouble(), 1e-6);
 
         // Leaving the screen stops the tracking.
         screen.pause();
