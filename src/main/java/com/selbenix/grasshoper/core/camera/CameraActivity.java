@@ -146,6 +146,8 @@ public class CameraActivity extends AppCompatActivity {
 
 		if (savedInstanceState != null) {
 			this.savedPhotos = savedInstanceState.getStringArrayList(SAVED_PHOTOS);
+			// The restored photos count towards the minimum.
+			imageCount = savedPhotos.size();
 		}
 
 		// Defaults to 1 when the caller gave no minimum.
@@ -154,7 +156,7 @@ public class CameraActivity extends AppCompatActivity {
 		strategy = (ImageProcessing) getIntent().getSerializableExtra(IMAGE_PROCESSING_STRATEGY);
 
 		if (cameraView.getFlash() == CameraView.FLASH_OFF) {
-			cameraView.setVisibility(View.GONE);
+			flashView.setVisibility(View.GONE);
 		}
 
 		updateUI();
@@ -195,6 +197,12 @@ public class CameraActivity extends AppCompatActivity {
 	protected void onPause() {
 		cameraView.stop();
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		sound.release();
+		super.onDestroy();
 	}
 
 	@Override
@@ -300,14 +308,17 @@ public class CameraActivity extends AppCompatActivity {
 			return;
 		}
 
-		// With nothing pending, finish now. Otherwise the last task calls complete().
-		if (atomicInteger.get() == 0) {
-			complete();
-		} else {
-			complete = true;
+		// With nothing pending, finish now. Otherwise the last task calls complete(). The lock
+		// keeps a task from finishing between the check and the flag.
+		synchronized (atomicInteger) {
+			if (atomicInteger.get() == 0) {
+				complete();
+			} else {
+				complete = true;
 
-			progressBar.setVisibility(View.VISIBLE);
-			btnTakePhoto.setEnabled(false);
+				progressBar.setVisibility(View.VISIBLE);
+				btnTakePhoto.setEnabled(false);
+			}
 		}
 	}
 
@@ -373,12 +384,15 @@ public class CameraActivity extends AppCompatActivity {
 			// register the image with the media library so it shows up in the gallery
 			MediaScannerConnection.scanFile(CameraActivity.this, new String[] { saveFile.getAbsolutePath() }, null, null);
 			
-			// A path is recorded only after the save succeeds.
-			savedPhotos.add(saveFile.getAbsolutePath());
+			// A path is recorded only after the save succeeds. Tasks add to the list under the
+			// lock that performNext takes.
+			synchronized (atomicInteger) {
+				savedPhotos.add(saveFile.getAbsolutePath());
 
-			// Only the last pending task finishes the activity, and only once "next" was pressed.
-			if (atomicInteger.decrementAndGet() == 0 && complete) {
-				complete();
+				// Only the last pending task finishes the activity, and only once "next" was pressed.
+				if (atomicInteger.decrementAndGet() == 0 && complete) {
+					complete();
+				}
 			}
 		}
 
@@ -458,7 +472,6 @@ public class CameraActivity extends AppCompatActivity {
 	private void onFailure(String errMsg, Throwable... t) {
 		logError(errMsg, t);
 		atomicInteger.decrementAndGet();
-		imageCount--;
 
 		if (complete) {
 			complete = false;
@@ -467,7 +480,8 @@ public class CameraActivity extends AppCompatActivity {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				btnTakePhoto.setText(String.valueOf(imageCount));
+				// imageCount is counted on the UI thread only.
+				btnTakePhoto.setText(String.valueOf(--imageCount));
 				progressBar.setVisibility(View.GONE);
 				btnTakePhoto.setEnabled(true);
 				Toast.makeText(CameraActivity.this, R.string.take_picture_failed_try_again, Toast.LENGTH_LONG).show();

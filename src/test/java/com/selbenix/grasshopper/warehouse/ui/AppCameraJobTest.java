@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The camera screen: pictures, the flash, and Next only once the minimum count is taken. */
@@ -33,7 +34,8 @@ public class AppCameraJobTest {
                 .putExtra(CameraActivity.MIN_IMAGES, 2)
                 .putExtra(CameraActivity.FILE_NAME_PREFIX, "shelf")
                 .putExtra(CameraActivity.IMAGE_PROCESSING_STRATEGY, ImageProcessing.REDUCE_SIZE);
-        AppCameraActivity camera = Robolectric.buildActivity(AppCameraActivity.class, intent).setup().get();
+        ActivityController<AppCameraActivity> screen = Robolectric.buildActivity(AppCameraActivity.class, intent).setup();
+        AppCameraActivity camera = screen.get();
         CameraView view = camera.findViewById(R.id.camera);
         camera.findViewById(R.id.flash).performClick();
         assertEquals(CameraView.FLASH_TORCH, view.getFlash());
@@ -45,10 +47,12 @@ public class AppCameraJobTest {
         assertEquals(camera.getString(R.string.camera_image_count_warning, 2), ShadowToast.getTextOfLatestToast());
         assertFalse(camera.isFinishing());
 
-        AppRun.shoot(camera, 1);
-        AppRun.menu(camera, R.id.camera_next);
-        AppRun.waitFor(camera::isFinishing);
-        List<String> paths = CameraActivity.takePickedPhotos(shadowOf(camera).getResultIntent());
+        // The picture taken before the screen is recreated still counts.
+        AppCameraActivity recreated = screen.recreate().get();
+        AppRun.shoot(recreated, 1);
+        AppRun.menu(recreated, R.id.camera_next);
+        AppRun.waitFor(recreated::isFinishing);
+        List<String> paths = CameraActivity.takePickedPhotos(shadowOf(recreated).getResultIntent());
         assertEquals(2, paths.size());
         for (String path : paths) {
             assertTrue(path, new File(path).getName().startsWith("shelf_") && new File(path).length() > 0);
