@@ -79,6 +79,8 @@ import timber.log.Timber;
   private static final String ARG_MANIFEST_STATUS = "manifest_status";
   private static final String ARG_ALLOW_CREATE = "allow_create";
   private static final String ARG_MANIFEST_DIRECTION_TYPE = "direction_type";
+  private static final String STATE_MANIFEST_ID = "state_manifest_id";
+  private static final String STATE_MANIFEST_NUMBER = "state_manifest_number";
 
   /**
    * Both codes return here. MANIFEST_REQUEST_CODE is shared by every screen opened from a cell.
@@ -146,6 +148,20 @@ import timber.log.Timber;
         (Manifest.ActionType) getArguments().getSerializable(ARG_MANIFEST_ACTION_TYPE2);
     allowCreate = getArguments().getBoolean(ARG_ALLOW_CREATE);
     directionType = (Manifest.Direction) getArguments().getSerializable(ARG_MANIFEST_DIRECTION_TYPE);
+    // The ids of the manifest chosen for photos survive recreation, for the camera's result.
+    if (savedInstanceState != null && savedInstanceState.getString(STATE_MANIFEST_ID) != null) {
+      mManifest = new Manifest();
+      mManifest.setId(savedInstanceState.getString(STATE_MANIFEST_ID));
+      mManifest.setManifestId(savedInstanceState.getString(STATE_MANIFEST_NUMBER));
+    }
+  }
+
+  @Override public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    if (mManifest != null) {
+      outState.putString(STATE_MANIFEST_ID, mManifest.getId());
+      outState.putString(STATE_MANIFEST_NUMBER, mManifest.getManifestId());
+    }
   }
 
   @Override public View onCreateView(final @NonNull LayoutInflater inflater,

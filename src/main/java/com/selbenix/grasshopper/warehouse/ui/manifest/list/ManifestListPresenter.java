@@ -7,6 +7,7 @@ import com.selbenix.grasshopper.warehouse.service.connector.ConnectorManager;
 import com.selbenix.grasshopper.warehouse.ui.BindFragmentView;
 import com.selbenix.grasshopper.warehouse.ui.error.ErrorViewFactory;
 import com.selbenix.grasshopper.warehouse.ui.error.action.UIErrorStrategyAction;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -45,7 +46,8 @@ public class ManifestListPresenter extends Presenter<ManifestListPresenter.View>
           getView().showProgress(true);
         })
         .doAfterTerminate(() -> getView().showProgress(false))
-        .compose(getView().bindUntilDestroy())
+        // Ends with the view, which is dropped at onDestroyView; onTakeView loads again.
+        .compose(getView().bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .subscribe(manifests -> {
           getView().showProgress(false);
           getView().populateManifests(manifests);
@@ -66,7 +68,7 @@ public class ManifestListPresenter extends Presenter<ManifestListPresenter.View>
     manifestInteractor.findManifestsByDate(date, getView().getType(), getView().getStatus(),
         getView().getAction(), getView().getDirection())
         .observeOn(AndroidSchedulers.mainThread())
-        .compose(getView().bindUntilDestroy())
+        .compose(getView().bindUntilEvent(FragmentEvent.DESTROY_VIEW))
         .subscribe(manifests -> getView().populateManifests(manifests),
             throwable -> getView().onErrorSilent(throwable));
   }

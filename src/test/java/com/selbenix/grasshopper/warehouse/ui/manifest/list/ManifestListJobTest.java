@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selbenix.grasshoper.core.camera.CameraActivity;
 import com.selbenix.grasshopper.warehouse.AppRun;
 import com.selbenix.grasshopper.warehouse.R;
 import com.selbenix.grasshopper.warehouse.ServerJobTest;
@@ -143,7 +144,15 @@ public class ManifestListJobTest extends ServerJobTest {
         ManifestListFragment list = ScanFlow.openList(main, R.id.navigation_freight, R.id.unloadLayout);
         RecyclerView manifests = list.getView().findViewById(R.id.manifest_list);
         AppRun.row(manifests, 0).findViewById(R.id.manifest_attach_image).performClick();
-        AppRun.takePhotos(list.getActivity(), 1);
+        // The main screen is recreated while the camera is open; the photo still goes to the manifest.
+        int requestCode = shadowOf(main).peekNextStartedActivityForResult().requestCode;
+        CameraActivity camera = AppRun.next(main, CameraActivity.class);
+        AppCompatActivity recreated = AppRun.recreate(main);
+        AppRun.shoot(camera, 1);
+        AppRun.menu(camera, R.id.camera_next);
+        AppRun.waitFor(camera::isFinishing);
+        shadowOf(recreated).callOnActivityResult(requestCode, shadowOf(camera).getResultCode(),
+                shadowOf(camera).getResultIntent());
 
         int before = server.uploads().size();
         AppRun.runJobs();
