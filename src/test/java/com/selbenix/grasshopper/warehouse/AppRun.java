@@ -72,7 +72,9 @@ public final class AppRun {
         ResolveInfo launcher = context.getPackageManager().resolveActivity(intent, 0);
         Class<? extends Activity> type =
                 Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
     }
 
     /**
@@ -104,7 +106,9 @@ public final class AppRun {
         ((TextView) login.findViewById(R.id.et_username)).setText(userName);
         ((TextView) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
-        return next(login, MainActivity.class);
+        MainActivity main = next(login, MainActivity.class);
+        destroy(login);
+        return main;
     }
 
     /** Grants the permissions the manifest asks for, as a user who allowed them before. */
@@ -160,6 +164,19 @@ public final class AppRun {
     /** Destroys a finished screen that next started, as Android does after it finishes. */
     public static void destroy(Activity activity) {
         CONTROLLERS.remove(activity).pause().stop().destroy();
+    }
+
+    /** Sends a screen that next started to the background and brings it back, as leaving the app and returning do. */
+    public static void leaveAndReturn(Activity activity) {
+        CONTROLLERS.get(activity).pause().stop().restart().resume();
+    }
+
+    /** Recreates a screen that next started, as Android does on a configuration change. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T activity) {
+        ActivityController<?> controller = CONTROLLERS.remove(activity).recreate();
+        CONTROLLERS.put(controller.get(), controller);
+        return (T) controller.get();
     }
 
     /** Hands the finished screen's result back to the screen that started it. */

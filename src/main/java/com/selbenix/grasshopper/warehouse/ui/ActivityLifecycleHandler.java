@@ -90,7 +90,11 @@ public class ActivityLifecycleHandler implements Application.ActivityLifecycleCa
     }
 
     private void registerLogoutEvent() {
-        // Replaces the stored subscription, so only the most recent one can be disposed later.
+        // A subscription left from an earlier foreground, when no activity was destroyed while in
+        // the background, is disposed first, so one event opens login once.
+        if (unauthorizedSubscription != null) {
+            unauthorizedSubscription.dispose();
+        }
         unauthorizedSubscription = unauthorizedTracker.register(
                 event -> {
                     userStorage.clearSession();

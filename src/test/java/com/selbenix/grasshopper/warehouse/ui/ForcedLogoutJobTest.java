@@ -52,11 +52,14 @@ public class ForcedLogoutJobTest extends ServerJobTest {
         Activity main = AppRun.logIn("alice", "alice123");
         UserInternalStorage storage = App.getAppComponent().userInternalStorage();
         storage.token("expired-token");
+        // After a return from the background, one 401 still opens the login once.
+        AppRun.leaveAndReturn(main);
 
         MainJobTest.openFromDrawer(main, R.id.navigation_pre_inspection);
         Intent[] login = new Intent[1];
         AppRun.waitFor(() -> (login[0] = startedLogin()) != null);
         assertNull(storage.token());
+        assertNull(startedLogin());
 
         // The login screen now asks for the user again instead of going on to the main screen.
         Activity screen = Robolectric.buildActivity(LoginActivity.class, login[0]).setup().get();
