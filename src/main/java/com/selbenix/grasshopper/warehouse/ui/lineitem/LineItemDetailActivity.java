@@ -109,6 +109,7 @@ public class LineItemDetailActivity extends DaggerNucleusAppCompatActivity<LineI
         orderInteractor.getLineItemLabel(lineItem.getOrderId(), lineItem.getId())
                 .subscribeOn(Schedulers.io())
                 .doAfterTerminate(() -> showProgress(false))
+                .compose(bindUntilDestroy())
                 .subscribe(
                         responseBody -> printerInteractor.print(getPresenter().getPrinterMacAddress(), responseBody.byteStream(), p -> true),
                         throwable -> {

@@ -235,9 +235,9 @@ public class MainActivity extends TouchActivity implements NavigationHost {
         }
 
         if (fragment != null) {
-            // The top back-stack entry is dropped, and the destination replaces the container
+            // Every back-stack entry is dropped, and the destination replaces the container
             // without being stacked. Back then does not return to the previous drawer screen.
-            getSupportFragmentManager().popBackStackImmediate();
+            getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             navigate(fragment, false);
             navigationView.setCheckedItem(id);
         }

@@ -94,6 +94,8 @@ public class FileUtil {
     public static void deleteFiles(File directory, boolean recursive, String filesPrefix) {
         // To list files
         File[] filesList = directory.listFiles();
+        // null when the directory does not exist or cannot be read: nothing to delete.
+        if (filesList == null) return;
 
         for (File file : filesList) {
             if (file.isDirectory()) {
@@ -128,11 +130,14 @@ public class FileUtil {
         // Asks the provider for the DATA column, which holds a file system path.
         String[] projection = {MediaStore.MediaColumns.DATA};
         Cursor cursor = resolver.query(uri, projection, null, null, null);
+        // A provider that is unavailable or does not know the uri gives no cursor.
+        if (cursor == null) return null;
         try {
             if (cursor.moveToFirst()) {
                 String  columnValue = projection[0];
                 int columnIndex = cursor.getColumnIndex(columnValue);
-                filePath = cursor.getString(columnIndex);
+                // -1 when the provider does not expose the data column.
+                filePath = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
 
                 // Check file size
                 if (TextUtils.isEmpty(filePath)) {

@@ -99,8 +99,9 @@ public final class GoogleApiAvailabilityHandler implements DialogInterface.OnCan
                 resolvingError = true;
                 result.startResolutionForResult(context, REQUEST_RESOLVE_ERROR);
             } catch (IntentSender.SendIntentException sendException) {
-                // There was an error with the resolution intent. Try again.
+                // There was an error with the resolution intent. Try again, no longer resolving.
                 Timber.e(sendException);
+                resolvingError = false;
                 // retryRunnable must be non-null on this path.
                 retryRunnable.run();
             }

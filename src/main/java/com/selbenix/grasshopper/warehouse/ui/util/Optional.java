@@ -63,13 +63,14 @@ public class Optional<T> {
     public Optional<T> filter(Function<? super T, Boolean> predicate) {
         Objects.requireNonNull(predicate);
 
-        // Keeps the value only when the predicate returns true.
+        // Keeps the value only when the predicate returns true. An empty Maybe gives null, and
+        // ofNullable turns that into empty.
         return Optional.ofNullable(observable.filter(new Predicate<T>() {
             @Override
             public boolean test(T t) throws Exception {
                 return predicate.apply(t);
             }
-        }).blockingSingle(null));
+        }).singleElement().blockingGet());
     }
 
     public <U> Optional<U> map(final Function<? super T, ? extends U> mapper) {
@@ -80,7 +81,7 @@ public class Optional<T> {
             public U apply(T t) throws Exception {
                 return mapper.apply(t);
             }
-        }).blockingSingle(null));
+        }).singleElement().blockingGet());
     }
 
     public <U> Optional<U> flatMap(final Function<? super T, Optional<U>> mapper) {

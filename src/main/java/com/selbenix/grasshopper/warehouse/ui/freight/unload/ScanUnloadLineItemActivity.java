@@ -125,7 +125,6 @@ public class ScanUnloadLineItemActivity extends BaseLineItemScanActivity<ScanUnl
 
     @Override
     public void onLineItemVerified(String message, String lineItemId, String itemId) {
-        super.onLineItemVerified(message, lineItemId);
         if (!TextUtils.isEmpty(message)) {
             new AlertDialog.Builder(this)
                     .setCancelable(false)

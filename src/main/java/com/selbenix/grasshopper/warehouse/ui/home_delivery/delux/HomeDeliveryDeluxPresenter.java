@@ -30,8 +30,9 @@ public class HomeDeliveryDeluxPresenter extends BaseLineItemScanPresenter<HomeDe
             final List lineItemsIds = getLineItemsIds();
 
             // Items follow the order of getLineItemsIds(). For example, ids [7, 3, 9] give items
-            // 7, 3, 9. An id missing from that list has index -1, so its item sorts first.
-            Collections.sort(items, (List1, List2) -> lineItemsIds.indexOf(List1.item.getId()) < lineItemsIds.indexOf(List2.item.getId()) ? -1 : 1);
+            // 7, 3, 9. An id missing from that list has index -1, so its item sorts first; items
+            // with equal indexes keep their order.
+            Collections.sort(items, (List1, List2) -> Integer.compare(lineItemsIds.indexOf(List1.item.getId()), lineItemsIds.indexOf(List2.item.getId())));
         }
         super.onOpenLineItemList(items);
     }

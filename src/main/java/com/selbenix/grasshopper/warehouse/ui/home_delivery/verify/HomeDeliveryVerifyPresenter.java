@@ -28,12 +28,12 @@ public class HomeDeliveryVerifyPresenter extends BaseLineItemScanPresenter<HomeD
         // reordered in place.
         if (lineItems != null && lineItems.size() > 1) {
             // Orders items by their position in getLineItemsIds(). An id missing from that list
-            // gets index -1 and sorts first.
+            // gets index -1 and sorts first; items with equal indexes keep their order.
             List<String> itemsOrder = getLineItemsIds();
             Collections.sort(lineItems, (o1, o2) -> {
                 Integer idx1 = itemsOrder.indexOf(o1.item.getId());
                 Integer idx2 = itemsOrder.indexOf(o2.item.getId());
-                return idx1 < idx2 ? -1 : 1;
+                return Integer.compare(idx1, idx2);
             });
         }
         super.onOpenLineItemList(lineItems);

@@ -104,7 +104,7 @@ public class ManifestLineItemCell extends ToggleCell<LineItemWithVerification,Ma
         lineItemLocation.setText(lineItem.getLatestLocationName());
         lineItemLocationItem.setText(TextUtils.isEmpty(latestLocationName) ? "N/A" : lineItem.getLatestLocationName());
 
-        btnAction.setVisibility(View.GONE);
+        btnAction.setVisibility(getListener().hasIssuesSupport() ? View.VISIBLE : View.GONE);
 
         // The visibility is set on both branches because cells are recycled and may still show an
         // earlier item's issue.
@@ -117,7 +117,7 @@ public class ManifestLineItemCell extends ToggleCell<LineItemWithVerification,Ma
     }
 
     /**
-     * hasIssuesSupport is part of the contract, but syncUiWithItem does not read it.
+     * hasIssuesSupport shows the action button, which opens the issue choice.
      */
     public interface Listener extends Cell.Listener<LineItemWithVerification> {
         boolean hasIssuesSupport();

@@ -92,6 +92,7 @@ public abstract class BaseLineItemScanPresenter<T extends ScanLineItemView>
     private void loadManifest() {
         manifestInteractor.getManifestById(view.getManifestId())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(view.bindUntilDestroy())
                 .subscribe(manifest -> {
                     view.setManifest(manifest);
 
@@ -135,7 +136,7 @@ public abstract class BaseLineItemScanPresenter<T extends ScanLineItemView>
      */
     public void refreshItemList(boolean displayErrors) {
         manifestInteractor.getManifestById(view.getManifestId())
-                .doOnEvent((manifest, error) -> view.setEntries(manifest.getEntries()))
+                .doOnSuccess(manifest -> view.setEntries(manifest.getEntries()))
                 .flatMapObservable(manifest -> lineItemInteractor.getLineItemsExclude(view.getManifestId(), getLineItemsIds(), true, view.getVerifiedItemIds(),
                         view.getLineItemsStops(), getExcludedOrderStatuses()))
                 .observeOn(AndroidSchedulers.mainThread())
