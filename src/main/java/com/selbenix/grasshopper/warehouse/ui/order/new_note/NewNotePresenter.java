@@ -2,6 +2,7 @@ package com.selbenix.grasshopper.warehouse.ui.order.new_note;
 
 import com.selbenix.grasshopper.warehouse.data.model.manifest.Note;
 import com.selbenix.grasshopper.warehouse.service.OrderInteractor;
+import com.selbenix.grasshopper.warehouse.ui.BindView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -25,6 +26,8 @@ public class NewNotePresenter extends Presenter<NewNotePresenter.View> {
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(disposable -> getView().showProgress(true))
 				.doAfterTerminate(() -> getView().showProgress(false))
+				// Ends at destroy, before the view is dropped.
+				.compose(getView().bindUntilDestroy())
 				.subscribe(newNotes -> getView().onNoteCreated(newNotes),
 						throwable -> getView().onNoteCreationFailed(throwable));
 	}
@@ -32,7 +35,7 @@ public class NewNotePresenter extends Presenter<NewNotePresenter.View> {
 	/**
 	 * The activity implements these callbacks, and each one is invoked on the main thread.
 	 */
-	interface View {
+	interface View extends BindView {
 		void showProgress(boolean show);
 		void onNoteCreated(List<Note> newNotes);
 		void onNoteCreationFailed(Throwable throwable);

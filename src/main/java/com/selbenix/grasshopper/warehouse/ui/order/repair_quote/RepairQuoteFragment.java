@@ -175,7 +175,7 @@ public class RepairQuoteFragment extends DaggerNucleusFragment<GalleryImagePrese
 
   /**
    * Checks run in order and stop at the first failure, showing one snackbar: description, then
-   * photo count, then cost.
+   * photo count, then cost, which must be given and parse.
    */
   public boolean validate() {
     final String description = this.description.getText().toString().trim();
@@ -192,6 +192,13 @@ public class RepairQuoteFragment extends DaggerNucleusFragment<GalleryImagePrese
 
     final String costOfMaterials = costOfMaterialsEt.getText().toString().trim();
     if (costOfMaterials.isEmpty()) {
+      Snackbar.make(this.description, R.string.repair_quote_cost_is_empty, Snackbar.LENGTH_SHORT).show();
+      return false;
+    }
+    // A cost that does not parse, such as a lone ".", is refused like an empty one.
+    try {
+      getCostOfMaterials();
+    } catch (NumberFormatException e) {
       Snackbar.make(this.description, R.string.repair_quote_cost_is_empty, Snackbar.LENGTH_SHORT).show();
       return false;
     }
@@ -212,10 +219,11 @@ public class RepairQuoteFragment extends DaggerNucleusFragment<GalleryImagePrese
   }
 
   /**
-   * Parses the trimmed text, so call this only after validate has rejected an empty value.
+   * Parses the trimmed text, a decimal comma read as a point, so call this only after validate
+   * has rejected a value that does not parse.
    */
   public double getCostOfMaterials() {
-    return Double.valueOf(costOfMaterialsEt.getText().toString().trim());
+    return Double.valueOf(costOfMaterialsEt.getText().toString().trim().replace(',', '.'));
   }
 
   public String getDescription() {

@@ -85,8 +85,12 @@ public class ReportQuoteActivity extends DaggerNucleusAppCompatActivity<ReportQu
     // One photo per line item, but never fewer than 3. For example, 2 ids require 3 photos and 5
     // ids require 5.
     final int minImages = lineItemIds.size() >= MIN_PICTURE_COUNT ? lineItemIds.size() : MIN_PICTURE_COUNT;
-    getSupportFragmentManager().beginTransaction()
-        .add(R.id.repair_quote_container, RepairQuoteFragment.newInstance(minImages), TAG).commit();
+    // After recreation the fragment manager restores the form with what was entered, so a new one
+    // is added only on first launch.
+    if (getSupportFragmentManager().findFragmentByTag(TAG) == null) {
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.repair_quote_container, RepairQuoteFragment.newInstance(minImages), TAG).commit();
+    }
   }
 
   @Override public boolean onCreateOptionsMenu(Menu menu) {

@@ -36,9 +36,12 @@ public class RelocateCell extends BaseCell<RelocateResult, RelocateCell.BaseRelo
         RelocateResult result = getItem();
         numberTv.setText(result.getNumber());
         locationTv.setText(result.getLocation());
-        // A false status marks a failed relocation, which gets the warning icon.
+        // A false status marks a failed relocation, which gets the warning icon. A recycled row
+        // gets the success mark back.
         if (!result.isStatus()) {
             actionIv.setImageResource(R.drawable.ic_warning_brown_24dp);
+        } else {
+            actionIv.setImageResource(R.drawable.ic_done);
         }
     }
 

@@ -50,14 +50,15 @@ public class RelocateSummaryActivity extends AppCompatActivity {
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        // Navigation reports RESULT_CANCELED when any relocation failed. It reports RESULT_OK when
-        // all succeeded, including when the list is empty.
+        // Navigation and Back report RESULT_CANCELED when any relocation failed. They report
+        // RESULT_OK when all succeeded, including when the list is empty.
         toolbar.setNavigationOnClickListener(v -> {
             setResult(hasErrors() ? Activity.RESULT_CANCELED : Activity.RESULT_OK);
             finish();
         });
 
         results = getIntent().getParcelableArrayListExtra(EXTRA_RELOCATION_RESULT);
+        setResult(hasErrors() ? Activity.RESULT_CANCELED : Activity.RESULT_OK);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         adapter = new BaseAdapter<>(this);
         adapter.registerCell(RelocateResult.class, RelocateCell.class, new RelocateCell.BaseRelocateCellListener() {

@@ -71,4 +71,16 @@ public class NotesJobTest extends ServerJobTest {
         assertFalse(newNote.isFinishing());
         assertEquals(0, server.order("o-1003").getAsJsonArray("notes").size());
     }
+
+    @Test
+    public void leavingWhileTheNoteIsSentDropsTheReply() throws Exception {
+        NewNoteActivity newNote = openNewNote(
+                OrderScreens.openByScan(AppRun.logIn("alice", "alice123"), "li-1003-1"));
+        ((TextView) newNote.findViewById(R.id.order_new_notes)).setText("Ring twice");
+        newNote.findViewById(R.id.btnCreateNewNote).performClick();
+        AppRun.destroy(newNote);
+        // The reply would have reached the destroyed screen well within this second.
+        long end = System.currentTimeMillis() + 1000;
+        AppRun.waitFor(() -> System.currentTimeMillis() > end);
+    }
 }

@@ -2,6 +2,7 @@ package com.selbenix.grasshopper.warehouse.ui.order.relocate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -36,6 +37,15 @@ public class RelocateJobTest extends ServerJobTest {
         AppRun.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         RelocateLineItemActivity relocate = AppRun.next(main, RelocateLineItemActivity.class);
+
+        // Back from a summary where all succeeded reports OK.
+        AppRun.scan(relocate, "li-1002-1");
+        relocate.findViewById(R.id.tabLocation).performClick();
+        AppRun.scan(relocate, "A-01");
+        RelocateSummaryActivity done = AppRun.next(relocate, RelocateSummaryActivity.class);
+        done.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(done).getResultCode());
+        AppRun.back(done, relocate);
 
         AppRun.scan(relocate, "li-1002-1");
         AppRun.scan(relocate, "li-0000-9");

@@ -40,6 +40,8 @@ public class RepairQuoteJobTest extends ServerJobTest {
 
         ((TextView) form.findViewById(R.id.description)).setText("Glue two chair legs");
         ((Spinner) form.findViewById(R.id.expected_time)).setSelection(3);
+        // Recreated, the screen keeps the one form with what was entered.
+        form = AppRun.recreate(form);
         form.findViewById(R.id.takePhotos).performClick();
         AppRun.takePhotos(form, 2);
         refused(form, form.getString(R.string.please_choose_images, 3));
@@ -47,7 +49,10 @@ public class RepairQuoteJobTest extends ServerJobTest {
         AppRun.takePhotos(form, 1);
         refused(form, form.getString(R.string.repair_quote_cost_is_empty));
 
-        ((TextView) form.findViewById(R.id.cost_of_materials)).setText("42.5");
+        // A lone point is refused like no cost; a decimal comma reads as a point.
+        ((TextView) form.findViewById(R.id.cost_of_materials)).setText(".");
+        refused(form, form.getString(R.string.repair_quote_cost_is_empty));
+        ((TextView) form.findViewById(R.id.cost_of_materials)).setText("42,5");
         AppRun.menu(form, R.id.menu_item_done);
         AppRun.waitFor(form::isFinishing);
         AppRun.runJobs();

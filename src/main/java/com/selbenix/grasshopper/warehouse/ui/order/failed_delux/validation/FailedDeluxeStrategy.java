@@ -29,12 +29,13 @@ public final class FailedDeluxeStrategy extends BaseValidationStrategy implement
 
         sb.append(validateItemsDescription(items, context));
 
-        // The joining word is only added once description text is already in the builder.
-        if (sb.length() > 0) {
+        // The joining word is only added between description text and image text.
+        String imagesError = validateItemsImages(items, context);
+        if (sb.length() > 0 && !imagesError.isEmpty()) {
             sb.append(" " + context.getString(R.string.and) + " ");
         }
 
-        sb.append(validateItemsImages(items, context));
+        sb.append(imagesError);
 
         return sb.toString();
     }
