@@ -66,10 +66,11 @@ public class NotesJobTest extends ServerJobTest {
     public void emptyNoteIsRefused() throws Exception {
         NewNoteActivity newNote = openNewNote(
                 OrderScreens.openByScan(AppRun.logIn("alice", "alice123"), "li-1003-1"));
+        int before = server.order("o-1003").getAsJsonArray("notes").size();
         AppRun.click(newNote.findViewById(R.id.btnCreateNewNote));
         assertEquals("Add notes before sending", ShadowToast.getTextOfLatestToast());
         assertFalse(newNote.isFinishing());
-        assertEquals(0, server.order("o-1003").getAsJsonArray("notes").size());
+        assertEquals(before, server.order("o-1003").getAsJsonArray("notes").size());
     }
 
     @Test
