@@ -26,20 +26,20 @@ public interface ManifestRepository {
                                                                   String originRegion,
                                                                   Manifest.Type type,
                                                                   Manifest.Status status,
-                                                                  int page);
+                                                                  int direction);
 
     Observable<List<Manifest>> findManifestsByDateAndDestinationRegion(Date date,
                                                                        String destinationRegion,
                                                                        Manifest.Type type,
                                                                        Manifest.Status status,
-                                                                       int page);
+                                                                       int direction);
 
     Single<Manifest> create(Date placedAt,
                             String originRegion,
                             Manifest.Type type,
                             Manifest.Status status,
-                            String destinationRegion,
-                            String note,
+                            String routeId,
+                            String truckId,
                             Entry.ActionType actionType);
 
     Single<Manifest> manifestById(String manifestId, boolean forceRefresh);

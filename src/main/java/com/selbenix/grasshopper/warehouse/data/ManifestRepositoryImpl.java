@@ -65,7 +65,7 @@ public class ManifestRepositoryImpl implements ManifestRepository {
                                                                          String originRegion,
                                                                          Manifest.Type type,
                                                                          Manifest.Status status,
-                                                                         int page) {
+                                                                         int direction) {
         String placedAt = DateUtil.formatDateForManifest(date);
         ArrayList<Integer> reqType;
 
@@ -89,17 +89,17 @@ public class ManifestRepositoryImpl implements ManifestRepository {
                         reqType,
                         status != null ? status.value() : null,
                         originRegion,
-                        page)
+                        direction)
                 .flatMapObservable(payload -> {
                     List<Manifest> manifests = payload.data();
-                    // A null or empty page becomes a NoSuchElementException, so callers see "no
+                    // A null or empty list becomes a NoSuchElementException, so callers see "no
                     // data" as an error, as on the offline path. Nothing is written to the
                     // database in that case.
                     if (manifests == null || manifests.isEmpty()) {
                         return Observable.error(new NoSuchElementException("No manifests for selected date"));
                     }
 
-                    // The page is stored under the placedAt key before it is emitted, so a later
+                    // The list is stored under the placedAt key before it is emitted, so a later
                     // offline call for the same date can read it.
                     return deliverightDatabase
                             .manifests(placedAt, manifests)
@@ -109,7 +109,7 @@ public class ManifestRepositoryImpl implements ManifestRepository {
                 : deliverightDatabase.manifests(placedAt, type, status)
                 .flatMap(manifests -> {
                     // Offline, the query uses only date, the requested type and status. The region
-                    // and the page number play no part here.
+                    // and the direction play no part here.
                     if (manifests.isEmpty()) {
                         return Observable.error(new NoSuchElementException("No manifests for selected date"));
                     }
@@ -128,7 +128,7 @@ public class ManifestRepositoryImpl implements ManifestRepository {
                                                                               String destinationRegion,
                                                                               Manifest.Type type,
                                                                               Manifest.Status status,
-                                                                              int page) {
+                                                                              int direction) {
         String placedAt = DateUtil.formatDateForManifest(date);
 
         ArrayList<Integer> reqType;
@@ -149,7 +149,7 @@ public class ManifestRepositoryImpl implements ManifestRepository {
                         reqType,
                         status != null ? status.value() : null,
                         destinationRegion,
-                        page)
+                        direction)
                 .flatMapObservable(payload -> {
                     List<Manifest> manifests = payload.data();
                     if (manifests == null || manifests.isEmpty()) {
@@ -182,8 +182,8 @@ public class ManifestRepositoryImpl implements ManifestRepository {
                                    String originRegion,
                                    Manifest.Type type,
                                    Manifest.Status status,
-                                   String destinationRegion,
-                                   String note,
+                                   String routeId,
+                                   String truckId,
                                    Entry.ActionType actionType) {
         String formattedDate = DateUtil.convertDateIntoString(placedAt);
 
@@ -196,8 +196,8 @@ public class ManifestRepositoryImpl implements ManifestRepository {
                         type.value(),
                         status.value(),
                         originRegion,
-                        destinationRegion,
-                        note,
+                        routeId,
+                        truckId,
                         actionType)
                 .flatMap(payload -> {
                     Manifest manifest = payload.data();
