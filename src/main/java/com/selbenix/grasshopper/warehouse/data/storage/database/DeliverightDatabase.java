@@ -23,13 +23,13 @@ import java.util.List;
  */
 public interface DeliverightDatabase {
     /** manifests **/
-    Observable<List<Manifest>> manifests(String driverId, Manifest.Type driver, Manifest.Status active);
+    Observable<List<Manifest>> manifests(String date, Manifest.Type type, Manifest.Status status);
     /**
      * Overloads share a name. The form that takes data writes it, while the read form of manifests
      * takes filters instead.
      */
-    Completable manifests(String driverId, List<Manifest> s);
-    Completable manifest(String mid, Manifest manifest);
+    Completable manifests(String date, List<Manifest> manifests);
+    Completable manifest(String date, Manifest manifest);
     Observable<Manifest> manifestById(String id);
     Observable<Manifest> cachedManifest();
 
@@ -72,7 +72,7 @@ public interface DeliverightDatabase {
     Completable techniqueService(Contact contact);
 
     /** manifest **/
-    Completable manifest(Manifest manifest, boolean flags);
+    Completable manifest(Manifest manifest, boolean doInsert);
 
     /**Entry Verification**/
     Completable addEntryVerification(EntryVerification  entryVerification, String entryId);
