@@ -307,8 +307,8 @@ public class DeliverightDatabaseImpl implements DeliverightDatabase {
      */
     private LineItem readLineItem(Cursor cursor) {
         LineItem lineItem = new LineItem();
-        String internalId = cursor.getString(cursor.getColumnIndex("_id"));
-        lineItem.setId(internalId);
+        String lineItemId = cursor.getString(cursor.getColumnIndex("_id"));
+        lineItem.setId(lineItemId);
         lineItem.setName(cursor.getString(cursor.getColumnIndex("name")));
         lineItem.setSku(cursor.getString(cursor.getColumnIndex("sku")));
         lineItem.setVendor(cursor.getString(cursor.getColumnIndex("vendor")));
@@ -324,7 +324,7 @@ public class DeliverightDatabaseImpl implements DeliverightDatabase {
         Status status = Status.valueOf(cursor.getInt(cursor.getColumnIndex("status")));
         lineItem.setStatus(status);
 
-        lineItem.setLocations(readLineItemLocations(internalId));
+        lineItem.setLocations(readLineItemLocations(lineItemId));
         return lineItem;
     }
 
@@ -628,8 +628,8 @@ public class DeliverightDatabaseImpl implements DeliverightDatabase {
         return briteDatabase.createQuery("orders", "SELECT o.* FROM orders o " +
                 " JOIN line_items li  ON li.order_id=o._id WHERE li._id=?", id)
                 .mapToOne(cursor -> {
-                    String internalId = cursor.getString(cursor.getColumnIndex("_id"));
-                    return readOrder(internalId, cursor);
+                    String orderId = cursor.getString(cursor.getColumnIndex("_id"));
+                    return readOrder(orderId, cursor);
                 }).firstElement();
     }
 
@@ -976,20 +976,20 @@ public class DeliverightDatabaseImpl implements DeliverightDatabase {
         queryString += "%";
         return briteDatabase.createQuery("orders", "SELECT * FROM orders WHERE _id LIKE ? OR ref_order_number LIKE ? OR customer_name LIKE ?", queryString, queryString, queryString)
                 .mapToList(cursor -> {
-                    String internalId = cursor.getString(cursor.getColumnIndex("_id"));
-                    return readOrder(internalId, cursor);
+                    String orderId = cursor.getString(cursor.getColumnIndex("_id"));
+                    return readOrder(orderId, cursor);
                 });
     }
 
     /**
-     * The internalId parameter receives the orders _id value. The internal_id column is read
+     * The id parameter receives the orders _id value. The internal_id column is read
      * separately into setInternalId.
      */
-    private Order readOrder(String internalId, Cursor cursor) {
+    private Order readOrder(String id, Cursor cursor) {
         Order order = new Order();
-        order.setId(internalId);
-        String externalId = cursor.getString(cursor.getColumnIndex("internal_id"));
-        order.setInternalId(externalId);
+        order.setId(id);
+        String internalId = cursor.getString(cursor.getColumnIndex("internal_id"));
+        order.setInternalId(internalId);
 
         order.setRefOrderNumber(cursor.getString(cursor.getColumnIndex("ref_order_number")));
 
@@ -1029,8 +1029,8 @@ public class DeliverightDatabaseImpl implements DeliverightDatabase {
 
         // Line items and delivery notes are looked up by the _id value. Order notes are looked up
         // by the internal_id column.
-        order.setLineItems(readLineItems(internalId));
-        order.setNotes(readOrderNotes(externalId));
+        order.setLineItems(readLineItems(id));
+        order.setNotes(readOrderNotes(internalId));
 
         // Customer, delivery, freight info and payment are always set to non-null objects on read,
         // even when nothing was stored for them.
@@ -1039,7 +1039,7 @@ public class DeliverightDatabaseImpl implements DeliverightDatabase {
         order.setCustomer(customer);
 
         Delivery delivery = new Delivery();
-        populateOrderDelivery(internalId, delivery, cursor);
+        populateOrderDelivery(id, delivery, cursor);
         order.setDelivery(delivery);
 
         FreightInfo freightInfo = new FreightInfo();
@@ -1081,7 +1081,7 @@ public class DeliverightDatabaseImpl implements DeliverightDatabase {
         freightInfo.setVendorInfo(vendorInfo);
     }
 
-    private void populateOrderDelivery(String internalId, Delivery delivery, Cursor cursor) {
+    private void populateOrderDelivery(String orderId, Delivery delivery, Cursor cursor) {
         // getLong returns 0 for a NULL column, which the > 0 checks treat as absent.
         long scheduleDate = cursor.getLong(cursor.getColumnIndex("delivery_scheduled_date"));
         if (scheduleDate > 0) {
@@ -1102,7 +1102,7 @@ public class DeliverightDatabaseImpl implements DeliverightDatabase {
         delivery.setIssued(cursor.getString(cursor.getColumnIndex("delivery_issued")));
         delivery.setType(cursor.getLong(cursor.getColumnIndex("delivery_type")));
         delivery.setStatus(cursor.getLong(cursor.getColumnIndex("delivery_status")));
-        delivery.setNotes(readDeliveryNotes(internalId));
+        delivery.setNotes(readDeliveryNotes(orderId));
     }
 
     private void populateOrderCustomer(Customer customer, Cursor cursor) {
