@@ -1405,8 +1405,7 @@ public class DeliverightDatabaseImpl implements DeliverightDatabase {
             contentValues.put("pnl_revenue", pnl.getRevenue());
             contentValues.put("pnl_home_delivery_cost", pnl.getHomeDeliveryCost());
             // Stored in isoFormat, like the other text date columns.
-            String pnl_date = formatDate(pnl.getUpdatedAt());
-            contentValues.put("pnl_updated_at", pnl_date);
+            contentValues.put("pnl_updated_at", formatDate(pnl.getUpdatedAt()));
         }
 
         contentValues.put("total_pieces", manifest.getTotalPieces());
