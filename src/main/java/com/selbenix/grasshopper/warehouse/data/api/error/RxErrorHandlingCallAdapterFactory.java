@@ -10,7 +10,6 @@ import io.reactivex.ObservableSource;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.observable.ObservableSingleMaybe;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -75,7 +74,7 @@ public final class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory
             } else if (adapted instanceof Single) {
                 adapted = ((Single) adapted).onErrorResumeNext((Function<Throwable, SingleSource>) throwable -> Single.error(asRetrofitException(throwable)));
             } else if (adapted instanceof Maybe) {
-                adapted = ((ObservableSingleMaybe) adapted).onErrorResumeNext((Function<Throwable, MaybeSource>) throwable -> {
+                adapted = ((Maybe) adapted).onErrorResumeNext((Function<Throwable, MaybeSource>) throwable -> {
                     return Maybe.error(asRetrofitException(throwable));
                 });
             } else {
