@@ -79,8 +79,8 @@ public final class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory
                 });
             } else {
                 // Any adapted type not matched above is assumed to be an Observable.
-                adapted = ((Observable) adapted).onErrorResumeNext((Function<Throwable, ObservableSource>) observable -> {
-                    return Observable.error(asRetrofitException(observable));
+                adapted = ((Observable) adapted).onErrorResumeNext((Function<Throwable, ObservableSource>) throwable -> {
+                    return Observable.error(asRetrofitException(throwable));
                 });
             }
 
