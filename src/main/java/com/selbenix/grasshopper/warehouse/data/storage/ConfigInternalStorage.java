@@ -7,9 +7,9 @@ import java.util.Set;
 public interface ConfigInternalStorage {
 
     /**
-     * Interval in seconds. PreferenceStorage returns -1 when it was never stored.
+     * Interval in minutes. PreferenceStorage returns -1 when it was never stored.
      */
-    void timeRepeatingSendLocation(int seconds);
+    void timeRepeatingSendLocation(int minutes);
 
     int timeRepeatingSendLocation();
 
@@ -42,7 +42,7 @@ public interface ConfigInternalStorage {
      */
     void removeBaseUrl();
 
-    void upgradeUrl(String appUploadUrl);
+    void upgradeUrl(String upgradeUrl);
 
     String upgradeUrl();
 

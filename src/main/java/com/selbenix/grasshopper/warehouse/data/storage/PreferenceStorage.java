@@ -173,8 +173,8 @@ public class PreferenceStorage implements UserInternalStorage, ConfigInternalSto
     }
 
     @Override
-    public void minimumAppVersion(String minimumAppVersionKey) {
-        prefs.edit().putString(MINIMUM_APP_VERSION_KEY, minimumAppVersionKey).apply();
+    public void minimumAppVersion(String minimumAppVersion) {
+        prefs.edit().putString(MINIMUM_APP_VERSION_KEY, minimumAppVersion).apply();
     }
 
     @Override
@@ -185,8 +185,8 @@ public class PreferenceStorage implements UserInternalStorage, ConfigInternalSto
     }
 
     @Override
-    public void currentAppVersion(String currentAppVersionKey) {
-        prefs.edit().putString(CURRENT_APP_VERSION_KEY, currentAppVersionKey).apply();
+    public void currentAppVersion(String currentAppVersion) {
+        prefs.edit().putString(CURRENT_APP_VERSION_KEY, currentAppVersion).apply();
     }
 
     @Override
@@ -212,8 +212,8 @@ public class PreferenceStorage implements UserInternalStorage, ConfigInternalSto
     }
 
     @Override
-    public void upgradeUrl(String appUploadUrl) {
-        prefs.edit().putString(APP_UPGRADE_URL_KEY, appUploadUrl).apply();
+    public void upgradeUrl(String upgradeUrl) {
+        prefs.edit().putString(APP_UPGRADE_URL_KEY, upgradeUrl).apply();
     }
 
     @Override
