@@ -70,17 +70,17 @@ public final class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory
             Object adapted = wrapped.adapt(call);
 
             if (adapted instanceof Completable) {
-                adapted = ((Completable) adapted).onErrorResumeNext(throwable -> Completable.error(asRetrofitException(throwable)));
+                adapted = ((Completable) adapted).onErrorResumeNext(throwable -> Completable.error(asNetworkException(throwable)));
             } else if (adapted instanceof Single) {
-                adapted = ((Single) adapted).onErrorResumeNext((Function<Throwable, SingleSource>) throwable -> Single.error(asRetrofitException(throwable)));
+                adapted = ((Single) adapted).onErrorResumeNext((Function<Throwable, SingleSource>) throwable -> Single.error(asNetworkException(throwable)));
             } else if (adapted instanceof Maybe) {
                 adapted = ((Maybe) adapted).onErrorResumeNext((Function<Throwable, MaybeSource>) throwable -> {
-                    return Maybe.error(asRetrofitException(throwable));
+                    return Maybe.error(asNetworkException(throwable));
                 });
             } else {
                 // Any adapted type not matched above is assumed to be an Observable.
                 adapted = ((Observable) adapted).onErrorResumeNext((Function<Throwable, ObservableSource>) throwable -> {
-                    return Observable.error(asRetrofitException(throwable));
+                    return Observable.error(asNetworkException(throwable));
                 });
             }
 
@@ -91,7 +91,7 @@ public final class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory
          * Maps a failure to one of three kinds: an HTTP error with the request URL and response,
          * an I/O failure, or an unexpected error.
          */
-        private NetworkException asRetrofitException(Throwable throwable) {
+        private NetworkException asNetworkException(Throwable throwable) {
             // We had non-200 http error
             if (throwable instanceof HttpException) {
                 HttpException httpException = (HttpException) throwable;
