@@ -23,7 +23,7 @@ public class PreferenceStorage implements UserInternalStorage, ConfigInternalSto
     private static final String SETTING_CAMERA_FLASH = "CAMERA_FLASH";
     /**
      * NAME is the preferences file name and also the key that getName and setName use for the
-     * printer name.
+     * user's display name.
      */
     private static final String NAME = "DeliverightPrefs";
     private static final String SETTING_PRINTER_MAC_ADDRESS = "PRINTER_MAC_ADDRESS";
@@ -119,8 +119,8 @@ public class PreferenceStorage implements UserInternalStorage, ConfigInternalSto
     }
 
     @Override
-    public void setName(String printerName) {
-        prefs.edit().putString(NAME, printerName).apply();
+    public void setName(String name) {
+        prefs.edit().putString(NAME, name).apply();
     }
 
     @Override

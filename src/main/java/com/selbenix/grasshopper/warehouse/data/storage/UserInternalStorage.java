@@ -29,9 +29,9 @@ public interface UserInternalStorage {
     void setCameraFlashEnabled(boolean cameraFlash);
 
     /**
-     * getName and setName hold the printer name, not the user's name.
+     * getName and setName hold the signed-in user's display name, first and last name.
      */
     String getName();
 
-    void setName(String printerName );
+    void setName(String name );
 }
