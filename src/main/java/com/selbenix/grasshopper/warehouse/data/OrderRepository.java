@@ -44,13 +44,13 @@ public interface OrderRepository {
 
     Completable repairQuote(String orderId,
                             List<String> lineItemIds,
-                            long cost,
-                            double extraCharge,
-                            String comment);
+                            long totalExpectedTime,
+                            double costOfMaterial,
+                            String description);
 
     Completable assemblyQuote(String orderId,
-                              long cost,
-                              String comment);
+                              long totalExpectedTime,
+                              String description);
 
     /**
      * return Optional if specific |Throwable| should be caught and processed

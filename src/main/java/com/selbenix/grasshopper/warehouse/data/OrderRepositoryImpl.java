@@ -255,9 +255,9 @@ public class OrderRepositoryImpl implements OrderRepository {
     @Override
     public Completable repairQuote(String orderId,
                                    List<String> lineItemIds,
-                                   long cost,
-                                   double extraCharge,
-                                   String comment) {
+                                   long totalExpectedTime,
+                                   double costOfMaterial,
+                                   String description) {
 
         return deliverightApiEngine
                 .repairQuote(
@@ -265,20 +265,20 @@ public class OrderRepositoryImpl implements OrderRepository {
                         userInternalStorage.token(),
                         DELUXE_CLIENT_ID,
                         CLIENT_KEY,
-                        new RepairQuoteBody(lineItemIds, cost, extraCharge, comment));
+                        new RepairQuoteBody(lineItemIds, totalExpectedTime, costOfMaterial, description));
     }
 
     @Override
     public Completable assemblyQuote(String orderId,
-                                     long cost,
-                                     String comment) {
+                                     long totalExpectedTime,
+                                     String description) {
         return deliverightApiEngine
                 .assemblyQuote(
                         orderId,
                         userInternalStorage.token(),
                         DELUXE_CLIENT_ID,
                         CLIENT_KEY,
-                        new AssemblyQuoteBody(cost, comment));
+                        new AssemblyQuoteBody(totalExpectedTime, description));
     }
 
     @Override
