@@ -242,8 +242,8 @@ public class DeliverightDatabaseImpl implements DeliverightDatabase {
                         cursor -> {
                             // The orders _id value is passed as the id, which readOrder uses to
                             // load line items and delivery notes.
-                            String extId = cursor.getString(cursor.getColumnIndex("_id"));
-                            return readOrder(extId, cursor);
+                            String orderId = cursor.getString(cursor.getColumnIndex("_id"));
+                            return readOrder(orderId, cursor);
                         }
                 );
     }
