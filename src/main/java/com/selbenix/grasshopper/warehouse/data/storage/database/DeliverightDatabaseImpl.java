@@ -210,9 +210,9 @@ public class DeliverightDatabaseImpl implements DeliverightDatabase {
             condition += " AND m.status=" + status.value();
         }
 
-        Observable<List<Manifest>> observable = Observable.concat(
-                briteDatabase.createQuery("manifests", condition, iso_date).mapToList(this::readManifest), manifestsSubject);
-        return observable.share();
+        return Observable.concat(
+                briteDatabase.createQuery("manifests", condition, iso_date).mapToList(this::readManifest), manifestsSubject)
+                .share();
     }
 
     /**
