@@ -33,18 +33,18 @@ final class PaperParcelRetailer {
       final String firstName = StaticAdapters.STRING_ADAPTER.readFromParcel(parcel);
       final Address address = ADDRESS_PARCELABLE_ADAPTER.readFromParcel(parcel);
       final String name = StaticAdapters.STRING_ADAPTER.readFromParcel(parcel);
-      Retailer r=new Retailer();
-      r.setIdentifier(identifier);
-      r.setEmail(email);
-      r.setId(id);
-      r.setPhone2(phone2);
-      r.setPhone1(phone1);
-      r.setCompany(company);
-      r.setLastName(lastName);
-      r.setFirstName(firstName);
-      r.setAddress(address);
-      r.setName(name);
-      return r;
+      Retailer retailer = new Retailer();
+      retailer.setIdentifier(identifier);
+      retailer.setEmail(email);
+      retailer.setId(id);
+      retailer.setPhone2(phone2);
+      retailer.setPhone1(phone1);
+      retailer.setCompany(company);
+      retailer.setLastName(lastName);
+      retailer.setFirstName(firstName);
+      retailer.setAddress(address);
+      retailer.setName(name);
+      return retailer;
     }
 
     @Override public Retailer[] newArray(int size) {

@@ -26,13 +26,13 @@ final class PaperParcelTracking {
       final int eventTypeId = parcel.readInt();
       final Geolocation geolocation = GEOLOCATION_PARCELABLE_ADAPTER.readFromParcel(parcel);
       final String date = StaticAdapters.STRING_ADAPTER.readFromParcel(parcel);
-      Tracking t = new Tracking();
-      t.setDescription(description);
-      t.setId(id);
-      t.setEventTypeId(eventTypeId);
-      t.setGeolocation(geolocation);
-      t.setDate(date);
-      return t;
+      Tracking tracking = new Tracking();
+      tracking.setDescription(description);
+      tracking.setId(id);
+      tracking.setEventTypeId(eventTypeId);
+      tracking.setGeolocation(geolocation);
+      tracking.setDate(date);
+      return tracking;
     }
 
     @Override public Tracking[] newArray(int size) {

@@ -21,12 +21,12 @@ final class PaperParcelVendorInfo {
       final String email = StaticAdapters.STRING_ADAPTER.readFromParcel(parcel);
       final String company = StaticAdapters.STRING_ADAPTER.readFromParcel(parcel);
       final Address address = ADDRESS_PARCELABLE_ADAPTER.readFromParcel(parcel);
-      VendorInfo v=new VendorInfo();
-      v.setPhone(phone);
-      v.setEmail(email);
-      v.setCompany(company);
-      v.setAddress(address);
-      return v;
+      VendorInfo vendorInfo = new VendorInfo();
+      vendorInfo.setPhone(phone);
+      vendorInfo.setEmail(email);
+      vendorInfo.setCompany(company);
+      vendorInfo.setAddress(address);
+      return vendorInfo;
     }
 
     @Override public VendorInfo[] newArray(int size) {
