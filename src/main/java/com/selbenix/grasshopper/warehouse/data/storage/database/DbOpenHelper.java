@@ -163,7 +163,7 @@ public class DbOpenHelper extends SQLiteOpenHelper {
         String ENABLED = "enabled";
     }
     /**
-     * Seven column interfaces inherit these names. Each table still declares the columns itself in
+     * Six column interfaces inherit these names. Each table still declares the columns itself in
      * its own CREATE statement.
      */
     public interface GeoLocationColumns {
