@@ -136,15 +136,15 @@ public class LineItemInteractor {
                                                                           Map<String, Integer> entryLineItemStopNumberMap, Status... statuses) {
         return lineItemRepository.getManifestLineItemsExcludeByStatuses(manifestId, checkers, reversed, statuses)
                 .map(lineItems -> {
-                    final List<LineItemWithVerification> l = new ArrayList<>(lineItems.size());
+                    final List<LineItemWithVerification> itemsWithVerification = new ArrayList<>(lineItems.size());
                     for (LineItem lineItem : lineItems) {
                         LineItemWithVerification li = new LineItemWithVerification();
                         li.setItem(lineItem);
                         li.setStopNumber(entryLineItemStopNumberMap.get(lineItem.getId()));
                         li.setVerificationState(LineItemWithVerification.VerificationState.NONE);
-                        l.add(li);
+                        itemsWithVerification.add(li);
                     }
-                    return l;
+                    return itemsWithVerification;
                 });
     }
 
@@ -224,15 +224,15 @@ public class LineItemInteractor {
      * TextUtils.isEmpty also drops null paths. toList waits for every upload, and an item with no
      * images is emitted at once.
      */
-    private Observable<LineItemInfo> loadLineItemImages(LineItemInfo i, ImageType type) {
-        return Observable.just(i)
+    private Observable<LineItemInfo> loadLineItemImages(LineItemInfo lineItemInfo, ImageType type) {
+        return Observable.just(lineItemInfo)
                 .map(LineItemInfo::getImages)
-                .flatMapIterable(_i -> _i)
+                .flatMapIterable(images -> images)
                 .filter(image -> !TextUtils.isEmpty(image))
                 .map(File::new)
-                .flatMap(file -> lineItemRepository.uploadLineItemImage(i.getItemId(), i.getDescription(), type, file))
+                .flatMap(file -> lineItemRepository.uploadLineItemImage(lineItemInfo.getItemId(), lineItemInfo.getDescription(), type, file))
                 .toList()
-                .flatMapObservable(s -> Observable.just(i));
+                .flatMapObservable(uploads -> Observable.just(lineItemInfo));
     }
 
 }

@@ -52,8 +52,8 @@ public class ManifestInteractor {
         // destination region; every other combination searches by origin region. direction must
         // not be null.
         return authInteractor.user()
-                .flatMap(user1 -> {
-                    final String defaultRegionId = user1.getDefaultRegionId();
+                .flatMap(user -> {
+                    final String defaultRegionId = user.getDefaultRegionId();
                     if (actionType == Entry.ActionType.UNLOAD && type == Manifest.Type.LINEHAUL) {
                         return manifestRepository.findManifestsByDateAndDestinationRegion(date, defaultRegionId, type, status, direction.value());
                     } else {
