@@ -40,15 +40,15 @@ public class EventLoggerImpl implements EventLogger {
         bundle.putString("user", user != null ? user : "");
         for (Map.Entry<String, Object> entry : params.entrySet()) {
             String key = entry.getKey();
-            Object object = entry.getValue();
+            Object value = entry.getValue();
             // Only Integer and Long keep a numeric type. Every other value goes through
             // String.valueOf, so 2.5 becomes "2.5" and a null value becomes "null".
-            if (object instanceof Integer) {
-                bundle.putInt(key, (Integer) object);
-            } else if (object instanceof Long) {
-                bundle.putLong(key, (Long) object);
+            if (value instanceof Integer) {
+                bundle.putInt(key, (Integer) value);
+            } else if (value instanceof Long) {
+                bundle.putLong(key, (Long) value);
             } else {
-                bundle.putString(key, String.valueOf(object));
+                bundle.putString(key, String.valueOf(value));
             }
         }
 
