@@ -55,7 +55,7 @@ public class GeolocationService extends Service {
         // onDestroy.
         subscriptions.clear();
         subscriptions.add(configInteractor.locationRefreshInMinute()
-                        .map(this::convertMinToMills)
+                        .map(this::convertMinToMillis)
                         .doOnSuccess(ms -> Timber.i("Start tracking location every %d", ms))
                         .flatMapCompletable(
                                 refreshTimeMs -> locationProvider.updateLocation(refreshTimeMs)
@@ -86,7 +86,7 @@ public class GeolocationService extends Service {
     /**
      * 60 and 1000L make 5 minutes become 300,000 ms.
      */
-    private long convertMinToMills(int minutes) {
+    private long convertMinToMillis(int minutes) {
         return minutes * 60 * 1000L;
     }
 }

@@ -21,9 +21,9 @@ public class InactivityTracker {
     private long lastActivityTime;
 
     @Inject
-    public InactivityTracker(Context context, UserInternalStorage userInternalSotrage) {
+    public InactivityTracker(Context context, UserInternalStorage userInternalStorage) {
         this.context = context;
-        userInternalStorage = userInternalSotrage;
+        this.userInternalStorage = userInternalStorage;
         // Construction counts as activity, so the first touch never times out unless a week has
         // passed.
         this.lastActivityTime = System.currentTimeMillis();

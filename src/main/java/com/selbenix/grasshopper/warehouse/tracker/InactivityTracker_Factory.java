@@ -32,7 +32,7 @@ public final class InactivityTracker_Factory implements Factory<InactivityTracke
     /**
      * Static path for building a tracker from values already in hand, with no providers.
      */
-    public static InactivityTracker newInstance(Context context, UserInternalStorage userInternalSotrage) {
-        return new InactivityTracker(context, userInternalSotrage);
+    public static InactivityTracker newInstance(Context context, UserInternalStorage userInternalStorage) {
+        return new InactivityTracker(context, userInternalStorage);
     }
 }

@@ -32,7 +32,7 @@ import org.apache.commons.io.IOUtils;
 public class ImagePrinter {
     private static final String MEDIA_TYPE = "gap/notch";
     private static final int LABEL_LENGTH = 990;
-    private static final float RESIZE_RATION = 1.0f;
+    private static final float RESIZE_RATIO = 1.0f;
     /**
      * Both temp files use this base name in external storage, so every print overwrites the files
      * of the previous one.
@@ -104,7 +104,7 @@ public class ImagePrinter {
         try (FileOutputStream pdf = new FileOutputStream(pdfPath)) {
             IOUtils.copy(image, pdf);
         }
-        PdfConverter.convert(new File(pdfPath)).intoImage(new File(imagePath), RESIZE_RATION, ImageFileExtension.JPG);
+        PdfConverter.convert(new File(pdfPath)).intoImage(new File(imagePath), RESIZE_RATIO, ImageFileExtension.JPG);
 
         // BitmapFactory.decodeFile returns null when the file is absent or cannot be decoded.
         return BitmapFactory.decodeFile(imagePath);
