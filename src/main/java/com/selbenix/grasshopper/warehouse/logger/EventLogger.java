@@ -3,7 +3,7 @@ package com.selbenix.grasshopper.warehouse.logger;
 import java.util.Map;
 
 /**
- * Logging facade. In the shown implementation, d adds a crash-log breadcrumb, a sends an analytics
+ * Logging facade. In EventLoggerImpl, d adds a crash-log breadcrumb, a sends an analytics
  * event and e reports a throwable.
  */
 public interface EventLogger {

@@ -309,7 +309,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // binding below a single-instance lifetime.
     this.provideGsonProvider =
         DoubleCheck.provider(AppModule_ProvideGsonFactory.create(appModuleParam));
-    // Kept apart from provideGsonProvider. Only the plain gson() accessor exposes it; nothing in
+    // Kept apart from provideGsonProvider. Only the rawGson() accessor exposes it; nothing in
     // this graph consumes it.
     this.provideRawGsonProvider =
         DoubleCheck.provider(AppModule_ProvideRawGsonFactory.create(appModuleParam));
