@@ -47,10 +47,10 @@ public class OrderInteractor {
                 .flatMapCompletable(orderRepository::failedDelux);
     }
 
-    public Completable repairQuote(String orderId, List<String> items, List<String> images, long price, double amount, String description){
+    public Completable repairQuote(String orderId, List<String> items, List<String> images, long totalExpectedTime, double costOfMaterials, String description){
         // The quote is sent only after every image upload has completed without error.
         return uploadImages(orderId, images, ImageType.REPAIR_QUOTE)
-                .andThen(orderRepository.repairQuote(orderId, items, price, amount, description));
+                .andThen(orderRepository.repairQuote(orderId, items, totalExpectedTime, costOfMaterials, description));
     }
 
     public Single<Order> getOrderById(String orderId, boolean useDb){
@@ -126,10 +126,10 @@ public class OrderInteractor {
         return orderRepository.getLineItemLabel(lineItemId, orderId);
     }
 
-    public Completable assemblyQuote(String orderId, List<String> images, long price, String description){
+    public Completable assemblyQuote(String orderId, List<String> images, long totalExpectedTime, String description){
         // The quote is sent only after every image upload has completed without error.
         return uploadImages(orderId, images, ImageType.ASSEMBLY_QUOTE)
-                .andThen(orderRepository.assemblyQuote(orderId, price, description));
+                .andThen(orderRepository.assemblyQuote(orderId, totalExpectedTime, description));
     }
 
 }
