@@ -192,10 +192,10 @@ public class LineItemInteractor {
         return lineItemRepository.changeLineItemStatus(lineItemId,status);
     }
 
-    public Completable relocate(String lineItemId, String id) {
+    public Completable relocate(String lineItemId, String location) {
         // Any failure is rewrapped in LineItemException carrying lineItemId, so the caller knows
         // which item failed.
-        return lineItemRepository.relocate(lineItemId, id)
+        return lineItemRepository.relocate(lineItemId, location)
                 .onErrorResumeNext(throwable -> Completable.error(new LineItemException(lineItemId, throwable)));
     }
 
