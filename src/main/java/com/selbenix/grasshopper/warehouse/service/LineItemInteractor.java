@@ -45,12 +45,12 @@ public class LineItemInteractor {
         this.orderInteractor = orderInteractor;
     }
 
-    public Completable addLineItemVerification(String itemId, String checker, Entry.ActionType type, String actionNote) {
-        return lineItemRepository.addLineItemVerification(itemId, checker, type, actionNote);
+    public Completable addLineItemVerification(String manifestId, String itemId, Entry.ActionType type, String actionNote) {
+        return lineItemRepository.addLineItemVerification(manifestId, itemId, type, actionNote);
     }
 
-    public Maybe<ReceiveMessage> preReceiveLineItem(String itemId, String manifestId){
-        return lineItemRepository.preReceiveLineItem(itemId,manifestId);
+    public Maybe<ReceiveMessage> preReceiveLineItem(String manifestId, String itemId){
+        return lineItemRepository.preReceiveLineItem(manifestId,itemId);
     }
 
     /**
@@ -97,14 +97,14 @@ public class LineItemInteractor {
      * Builds items from the orders referenced by manifest entries of one type, not from the line
      * item repository. Entries with null content are skipped. distinct applies per entry, so an
      * order named twice in one entry is fetched once. An order named in two entries is fetched
-     * twice and its items appear twice. useDb affects only the manifest lookup; orders are always
-     * fetched with useDb false. flatMap merges, so the list need not follow entry order.
+     * twice and its items appear twice. forceRefresh affects only the manifest lookup; orders are
+     * always fetched with forcedUpdate false. flatMap merges, so the list need not follow entry order.
      */
     public Single<List<LineItemWithVerification>> getLineItemsExcludeByEntryType(String manifestId,
-                                                                                 boolean useDb,
+                                                                                 boolean forceRefresh,
                                                                                  List<String> exclude,
                                                                                  Map<String, Integer> entryLineItemStopNumberMap, Entry.Type entryType) {
-        return manifestRepository.manifestById(manifestId, useDb)
+        return manifestRepository.manifestById(manifestId, forceRefresh)
                 .map(Manifest::getEntries)
                 .flatMapObservable(entries -> Observable.fromIterable(entries)
                 .filter(entry -> entry.getType() == entryType)
@@ -184,8 +184,8 @@ public class LineItemInteractor {
                 });
     }
 
-    public Maybe<ReceiveMessage> receiveLineItem(String itemId, String locationId, String addressType) {
-        return lineItemRepository.receive(itemId,locationId,addressType);
+    public Maybe<ReceiveMessage> receiveLineItem(String manifestId, String itemId, String location) {
+        return lineItemRepository.receive(manifestId,itemId,location);
     }
 
     public Single<Order> changeLineItemStatus(String lineItemId, Status status){

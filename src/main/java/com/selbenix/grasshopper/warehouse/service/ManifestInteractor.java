@@ -40,7 +40,7 @@ public class ManifestInteractor {
     }
 
     public Single<Manifest> getManifestById(String manifestId) {
-        return manifestRepository.manifestById(manifestId, true /*useDb*/);
+        return manifestRepository.manifestById(manifestId, true /*forceRefresh*/);
     }
 
     public Observable<Manifest> getManifestByIdFromDb(String manifestId) {

@@ -53,8 +53,8 @@ public class OrderInteractor {
                 .andThen(orderRepository.repairQuote(orderId, items, totalExpectedTime, costOfMaterials, description));
     }
 
-    public Single<Order> getOrderById(String orderId, boolean useDb){
-        return orderRepository.getOrderById(orderId, useDb);
+    public Single<Order> getOrderById(String orderId, boolean forcedUpdate){
+        return orderRepository.getOrderById(orderId, forcedUpdate);
     }
 
     public Single<Order> getOrderByIdLocal(String orderId){
@@ -65,12 +65,12 @@ public class OrderInteractor {
         return orderRepository.getOrdersByStatus(status);
     }
 
-    public Single<Order> cloneOrder(String orderId, OrderCloneType cloneType, String locationId, List<String> items){
-        return orderRepository.cloneOrder(orderId, cloneType, locationId, items);
+    public Single<Order> cloneOrder(String orderId, OrderCloneType cloneType, String note, List<String> items){
+        return orderRepository.cloneOrder(orderId, cloneType, note, items);
     }
 
-    public Single<List<Order>> query(String query, Integer limit, boolean local) {
-        return orderRepository.query(query, limit, local);
+    public Single<List<Order>> query(String query, Integer page, boolean fromApi) {
+        return orderRepository.query(query, page, fromApi);
     }
 
     /**
@@ -86,9 +86,9 @@ public class OrderInteractor {
     }
 
     public Single<Order> inspectOrder(String orderId, List<String> images){
-        // The order is read with useDb false, and only after all uploads finish.
+        // The order is read with forcedUpdate false, and only after all uploads finish.
         return uploadImages(orderId, images, ImageType.INSPECTION)
-                .andThen(orderRepository.getOrderById(orderId, false /*useDb*/));
+                .andThen(orderRepository.getOrderById(orderId, false /*forcedUpdate*/));
     }
 
     public Completable uploadImages(final String orderId, final List<String> images, ImageType type) {
