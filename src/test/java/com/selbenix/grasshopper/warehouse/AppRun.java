@@ -254,11 +254,11 @@ public final class AppRun {
         for (int i = before + 1; i <= before + count; i++) {
             button.performClick();
             int taken = i;
-            waitFor(() -> counter(camera, "imageCount") == taken && counter(camera, "atomicInteger") == 0);
+            waitFor(() -> counter(camera, "imageCount") == taken && counter(camera, "pendingTasks") == 0);
         }
     }
 
-    /** One of the camera screen's counters: imageCount (pictures taken) or atomicInteger (still processing). */
+    /** One of the camera screen's counters: imageCount (pictures taken) or pendingTasks (still processing). */
     private static int counter(CameraActivity camera, String name) {
         try {
             Field field = CameraActivity.class.getDeclaredField(name);

@@ -60,7 +60,7 @@ public class CameraActivity extends AppCompatActivity {
 	 * Number of processing tasks in flight. It is incremented in onPictureTaken and decremented at
 	 * the end of a task or in onFailure.
 	 */
-	private final AtomicInteger atomicInteger = new AtomicInteger(0);
+	private final AtomicInteger pendingTasks = new AtomicInteger(0);
 	private int minImageCount;
 	private int imageCount;
 	private String fileNamePrefix;
@@ -262,7 +262,7 @@ public class CameraActivity extends AppCompatActivity {
 
 				// Increment before handing off, so performNext sees the task as pending even
 				// before it starts.
-				atomicInteger.incrementAndGet();
+				pendingTasks.incrementAndGet();
 				// strategy comes from the launch extra. A null value makes this switch throw.
 				switch (strategy) {
 				case KEEP_ORIGINAL_SIZE:
@@ -310,8 +310,8 @@ public class CameraActivity extends AppCompatActivity {
 
 		// With nothing pending, finish now. Otherwise the last task calls complete(). The lock
 		// keeps a task from finishing between the check and the flag.
-		synchronized (atomicInteger) {
-			if (atomicInteger.get() == 0) {
+		synchronized (pendingTasks) {
+			if (pendingTasks.get() == 0) {
 				complete();
 			} else {
 				complete = true;
@@ -386,11 +386,11 @@ public class CameraActivity extends AppCompatActivity {
 			
 			// A path is recorded only after the save succeeds. Tasks add to the list under the
 			// lock that performNext takes.
-			synchronized (atomicInteger) {
+			synchronized (pendingTasks) {
 				savedPhotos.add(saveFile.getAbsolutePath());
 
 				// Only the last pending task finishes the activity, and only once "next" was pressed.
-				if (atomicInteger.decrementAndGet() == 0 && complete) {
+				if (pendingTasks.decrementAndGet() == 0 && complete) {
 					complete();
 				}
 			}
@@ -471,7 +471,7 @@ public class CameraActivity extends AppCompatActivity {
 	 */
 	private void onFailure(String errMsg, Throwable... t) {
 		logError(errMsg, t);
-		atomicInteger.decrementAndGet();
+		pendingTasks.decrementAndGet();
 
 		if (complete) {
 			complete = false;
