@@ -212,10 +212,10 @@ public class CameraActivity extends AppCompatActivity {
 	}
 
 	private void bindViews() {
-		toolbar = (Toolbar) findViewById(R.id.toolbar);
-		cameraView = (CameraView) findViewById(R.id.camera);
-		flashView = (ImageView) findViewById(R.id.flash);
-		btnTakePhoto = (Button) findViewById(R.id.take_picture);
+		toolbar = findViewById(R.id.toolbar);
+		cameraView = findViewById(R.id.camera);
+		flashView = findViewById(R.id.flash);
+		btnTakePhoto = findViewById(R.id.take_picture);
 		progressBar = findViewById(R.id.progressBar);
 	}
 
