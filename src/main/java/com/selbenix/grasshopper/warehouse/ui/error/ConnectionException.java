@@ -5,7 +5,7 @@ package com.selbenix.grasshopper.warehouse.ui.error;
  */
 public class ConnectionException extends IllegalStateException {
 
-    public ConnectionException(String s, Throwable cause) {
-        super(s, cause);
+    public ConnectionException(String message, Throwable cause) {
+        super(message, cause);
     }
 }
