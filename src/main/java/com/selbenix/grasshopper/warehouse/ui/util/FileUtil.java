@@ -134,8 +134,7 @@ public class FileUtil {
         if (cursor == null) return null;
         try {
             if (cursor.moveToFirst()) {
-                String  columnValue = projection[0];
-                int columnIndex = cursor.getColumnIndex(columnValue);
+                int columnIndex = cursor.getColumnIndex(projection[0]);
                 // -1 when the provider does not expose the data column.
                 filePath = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
 
