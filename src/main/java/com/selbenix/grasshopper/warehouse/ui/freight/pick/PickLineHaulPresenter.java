@@ -20,7 +20,7 @@ public class PickLineHaulPresenter extends BaseScanPickLineItemPresenter<PickLin
         // passes false for the third argument, while refreshing passes true.
         lineItemInteractor.getManifestLineItemsUncheck(
                 getView().getManifestId(), getLineItemsIds(), false,
-                getView().getVerifiedItemIds(), ((View) getView()).getLineItemsStops(),
+                getView().getVerifiedItemIds(), getView().getLineItemsStops(),
                 new Status[]{Status.CONSOLIDATED, Status.CONSOLIDATED_PENDING_RETURN}
         ).observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().bindUntilDestroy())

@@ -117,7 +117,7 @@ public class ChangeItemStatusActivity extends DaggerNucleusAppCompatActivity<Cha
         // Restoring the order keeps the RESULT_OK result after the activity is recreated, e.g. on
         // rotation.
         if(savedInstanceState != null) {
-            order = (Order)savedInstanceState.getParcelable(STATE_ORDER);
+            order = savedInstanceState.getParcelable(STATE_ORDER);
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -194,9 +193,7 @@ public class CreateManifestActivity
     }
 
     private void returnToHome(Manifest manifest) {
-        // The cast selects the Parcelable overload of putExtra. Manifest must implement Parcelable
-        // or this throws ClassCastException.
-        setResult(RESULT_OK, new Intent().putExtra(EXTRA_MANIFEST, (Parcelable) manifest));
+        setResult(RESULT_OK, new Intent().putExtra(EXTRA_MANIFEST, manifest));
         finish();
     }
 
