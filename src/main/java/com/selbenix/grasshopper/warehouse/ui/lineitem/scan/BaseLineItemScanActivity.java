@@ -150,7 +150,7 @@ public abstract class BaseLineItemScanActivity<P extends BaseLineItemScanPresent
 
             getSupportFragmentManager()
                     .beginTransaction()
-                    .replace(R.id.manifestLineItemsContainer, manifestContainer, "manifestLineItems")
+                    .replace(R.id.manifestLineItemsContainer, manifestContainer, LineItemsFragment.TAG)
                     .commit();
         }
     }

@@ -280,7 +280,7 @@ import timber.log.Timber;
         break;
 
       // photos picked through AppCameraActivity
-      case 1231:
+      case AppCameraActivity.PICK_PHOTO:
         if(resultCode == Activity.RESULT_OK){
           List<String> fileNames = AppCameraActivity.takePickedPhotos(data);
           // mManifest is the one set in onAttachImageClicked before the camera opened.
