@@ -71,10 +71,10 @@ import timber.log.Timber;
   private static final String CALENDAR_DIALOG_TAG = "DatePickerDialog";
   private static final String ARG_TITLE = "title";
   /**
-   * Its key text differs from ARG_MANIFEST_ACTION_TYPE's. The two keys must stay distinct, or one
+   * Its key text differs from ARG_ACTION_TYPE's. The two keys must stay distinct, or one
    * argument overwrites the other in the Bundle.
    */
-  private static final String ARG_MANIFEST_ACTION_TYPE2 = "manifest_action_type";
+  private static final String ARG_MANIFEST_ACTION_TYPE = "manifest_action_type";
   private static final String ARG_MANIFEST_TYPE = "manifest_type";
   private static final String ARG_MANIFEST_STATUS = "manifest_status";
   private static final String ARG_ALLOW_CREATE = "allow_create";
@@ -95,7 +95,7 @@ import timber.log.Timber;
   @BindView(R.id.choose_date) TextView selectedDateTv;
   @BindView(R.id.create_manifest) View createManifest;
 
-  private static final String ARG_MANIFEST_ACTION_TYPE = "action_type";
+  private static final String ARG_ACTION_TYPE = "action_type";
 
   private BaseAdapter<Manifest> adapter;
 
@@ -129,8 +129,8 @@ import timber.log.Timber;
     args.putInt(ARG_TITLE, titleResId);
     args.putSerializable(ARG_MANIFEST_TYPE, type);
     args.putSerializable(ARG_MANIFEST_STATUS, status);
-    args.putSerializable(ARG_MANIFEST_ACTION_TYPE, actionType);
-    args.putSerializable(ARG_MANIFEST_ACTION_TYPE2, manifestActionType);
+    args.putSerializable(ARG_ACTION_TYPE, actionType);
+    args.putSerializable(ARG_MANIFEST_ACTION_TYPE, manifestActionType);
     args.putBoolean(ARG_ALLOW_CREATE, allowCreate);
     args.putSerializable(ARG_MANIFEST_DIRECTION_TYPE, directionType);
 
@@ -143,9 +143,9 @@ import timber.log.Timber;
     titleResId = getArguments().getInt(ARG_TITLE);
     type = (Manifest.Type) getArguments().getSerializable(ARG_MANIFEST_TYPE);
     status = (Manifest.Status) getArguments().getSerializable(ARG_MANIFEST_STATUS);
-    actionType = (Entry.ActionType) getArguments().getSerializable(ARG_MANIFEST_ACTION_TYPE);
+    actionType = (Entry.ActionType) getArguments().getSerializable(ARG_ACTION_TYPE);
     manifestActionType =
-        (Manifest.ActionType) getArguments().getSerializable(ARG_MANIFEST_ACTION_TYPE2);
+        (Manifest.ActionType) getArguments().getSerializable(ARG_MANIFEST_ACTION_TYPE);
     allowCreate = getArguments().getBoolean(ARG_ALLOW_CREATE);
     directionType = (Manifest.Direction) getArguments().getSerializable(ARG_MANIFEST_DIRECTION_TYPE);
     // The ids of the manifest chosen for photos survive recreation, for the camera's result.
