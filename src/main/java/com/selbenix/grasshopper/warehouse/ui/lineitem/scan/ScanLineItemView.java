@@ -22,9 +22,9 @@ public interface ScanLineItemView extends BindView, ErrorLineItemViewFactory, Er
     void showProgress(boolean showProgress);
 
     /**
-     * Same as the one-argument overload, but also passes a progress value.
+     * Same as the one-argument overload, but with the string resource of the message to show.
      */
-    void showProgress(boolean showProgress, int progress);
+    void showProgress(boolean showProgress, int messageRes);
 
     Manifest getManifest();
 
