@@ -32,7 +32,7 @@ public class HomeDeliveryDeluxPresenter extends BaseLineItemScanPresenter<HomeDe
             // Items follow the order of getLineItemsIds(). For example, ids [7, 3, 9] give items
             // 7, 3, 9. An id missing from that list has index -1, so its item sorts first; items
             // with equal indexes keep their order.
-            Collections.sort(items, (List1, List2) -> Integer.compare(lineItemsIds.indexOf(List1.item.getId()), lineItemsIds.indexOf(List2.item.getId())));
+            Collections.sort(items, (lineItem1, lineItem2) -> Integer.compare(lineItemsIds.indexOf(lineItem1.item.getId()), lineItemsIds.indexOf(lineItem2.item.getId())));
         }
         super.onOpenLineItemList(items);
     }

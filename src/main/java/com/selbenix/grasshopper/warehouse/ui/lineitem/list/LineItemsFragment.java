@@ -301,12 +301,12 @@ public class LineItemsFragment extends Fragment {
      * A failed verification marks the item ERROR, not NONE. Only the first item with the id is
      * changed.
      */
-    public void onLineItemVerified(String oid, boolean verified) {
+    public void onLineItemVerified(String lineItemId, boolean verified) {
         List<LineItemWithVerification> items = adapter.getItems();
         if (items != null) {
             for (int position = 0; position < items.size(); position++) {
                 LineItemWithVerification item = items.get(position);
-                if (TextUtils.equals(oid, item.getItem().getId())) {
+                if (TextUtils.equals(lineItemId, item.getItem().getId())) {
                     item.setVerificationState(verified ?
                             LineItemWithVerification.VerificationState.VERIFIED :
                             LineItemWithVerification.VerificationState.ERROR);
