@@ -185,14 +185,14 @@ public class ChangeItemStatusActivity extends DaggerNucleusAppCompatActivity<Cha
 
         // Scanning resumes only when the dialog is cancelled by back or a touch outside; it has no
         // buttons.
-        AlertDialog builder = new AlertDialog.Builder(this)
+        AlertDialog dialog = new AlertDialog.Builder(this)
                 .setMessage(successMessage)
                 .setCancelable(true)
                 .setOnCancelListener(dialogInterface -> scannerFragment.resumeScanning())
                 .create();
 
-        builder.setCanceledOnTouchOutside(true);
-        builder.show();
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
     }
 
     /**
@@ -216,7 +216,7 @@ public class ChangeItemStatusActivity extends DaggerNucleusAppCompatActivity<Cha
                 return;
             }
 
-            AlertDialog builder = new AlertDialog.Builder(this)
+            AlertDialog dialog = new AlertDialog.Builder(this)
                     .setMessage(msg)
                     .setCancelable(true)
                     .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -233,8 +233,8 @@ public class ChangeItemStatusActivity extends DaggerNucleusAppCompatActivity<Cha
                     })
                     .create();
 
-            builder.setCanceledOnTouchOutside(true);
-            builder.show();
+            dialog.setCanceledOnTouchOutside(true);
+            dialog.show();
         };
     }
 

@@ -138,8 +138,8 @@ public class CreateManifestActivity
     /**
      * Same contract as validateRoute, but for the truck field.
      */
-    private boolean validateTruck(String route) {
-        if (!Validator.isValidTruckId(route)) {
+    private boolean validateTruck(String truckNumber) {
+        if (!Validator.isValidTruckId(truckNumber)) {
             inputTruckNumberLayout.setError(getString(R.string.truck_invalid));
             return false;
         }
