@@ -15,13 +15,13 @@ public final class ManifestListPresenter_MembersInjector implements MembersInjec
     private final Provider<ManifestInteractor> manifestInteractorProvider;
     private final Provider<ConnectorManager> connectorManagerProvider;
 
-    public ManifestListPresenter_MembersInjector(Provider<ManifestInteractor> provider, Provider<ConnectorManager> provider2) {
-        this.manifestInteractorProvider = provider;
-        this.connectorManagerProvider = provider2;
+    public ManifestListPresenter_MembersInjector(Provider<ManifestInteractor> manifestInteractorProvider, Provider<ConnectorManager> connectorManagerProvider) {
+        this.manifestInteractorProvider = manifestInteractorProvider;
+        this.connectorManagerProvider = connectorManagerProvider;
     }
 
-    public static MembersInjector<ManifestListPresenter> create(Provider<ManifestInteractor> provider, Provider<ConnectorManager> provider2) {
-        return new ManifestListPresenter_MembersInjector(provider, provider2);
+    public static MembersInjector<ManifestListPresenter> create(Provider<ManifestInteractor> manifestInteractorProvider, Provider<ConnectorManager> connectorManagerProvider) {
+        return new ManifestListPresenter_MembersInjector(manifestInteractorProvider, connectorManagerProvider);
     }
 
     @Override
