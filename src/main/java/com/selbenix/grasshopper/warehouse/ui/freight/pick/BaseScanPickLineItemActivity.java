@@ -26,7 +26,7 @@ import nucleus.factory.RequiresPresenter;
 
 /**
  * Pick screen with a two-scan flow: the first scan picks a line item and the second scans its
- * location. The scanScan and tabLocation views show which of the two scans comes next.
+ * location. The tabScan and tabLocation views show which of the two scans comes next.
  */
 @RequiresPresenter(BaseScanPickLineItemPresenter.class)
 public abstract class BaseScanPickLineItemActivity<P extends BaseScanPickLineItemPresenter<? extends BaseScanPickLineItemPresenter.PickScanLineItemView>>
