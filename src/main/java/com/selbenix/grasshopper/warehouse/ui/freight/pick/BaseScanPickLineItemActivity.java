@@ -51,7 +51,7 @@ public abstract class BaseScanPickLineItemActivity<P extends BaseScanPickLineIte
                                     Entry.ActionType actionType) {
         BaseLineItemScanActivity.setExtras(intent, manifest.getId(), type, actionType);
         // Every pick screen sets this flag to true, on top of the base extras.
-        intent.putExtra("has_issues_support", true);
+        intent.putExtra(EXTRAS_HAS_ISSUES_SUPPORT, true);
     }
 
     @Override

@@ -269,7 +269,7 @@ import timber.log.Timber;
         if (resultCode == Activity.RESULT_OK && data != null) {
           // Only an OK result carrying a "manifest" extra adds a row. Anything else leaves the
           // list unchanged.
-          final Manifest manifest = data.getParcelableExtra("manifest");
+          final Manifest manifest = data.getParcelableExtra(CreateManifestActivity.EXTRA_MANIFEST);
 
           if (manifest != null) addManifestIfNotExists(manifest);
         }
