@@ -64,10 +64,10 @@ public class ScanLoadLineItemActivity extends
     }
 
     @Override
-    public void onLineItemVerified(String oldId, String scannedCode) {
-        // The base handling runs first. The snackbar shows oldId, not scannedCode.
-        super.onLineItemVerified(oldId, scannedCode);
-        Snackbar.make(appBar, getString(R.string.item_was_added_successfully, oldId), Snackbar.LENGTH_LONG).show();
+    public void onLineItemVerified(String lineItemId, String verificationCode) {
+        // The base handling runs first. The snackbar shows lineItemId, not verificationCode.
+        super.onLineItemVerified(lineItemId, verificationCode);
+        Snackbar.make(appBar, getString(R.string.item_was_added_successfully, lineItemId), Snackbar.LENGTH_LONG).show();
     }
 
     @Override

@@ -76,8 +76,8 @@ public class HomeDeliveryDeluxActivity extends BaseLineItemScanActivity<HomeDeli
     }
 
     @Override
-    public void onLineItemVerified(String barcode, String groupByFieldValue) {
-        super.onLineItemVerified(barcode, groupByFieldValue);
+    public void onLineItemVerified(String barcode, String verificationCode) {
+        super.onLineItemVerified(barcode, verificationCode);
         // The success message names the scanned barcode.
         Snackbar.make(appBar, getString(R.string.item_verified_successfully, barcode), Snackbar.LENGTH_LONG).show();
     }

@@ -34,7 +34,7 @@ public interface ScanLineItemView extends BindView, ErrorLineItemViewFactory, Er
 
     void onOpenLineItemList(List<LineItemWithVerification> lineItems);
 
-    void onLineItemVerified(String lineItemId, String entryId);
+    void onLineItemVerified(String lineItemId, String verificationCode);
 
     void onError(String lineItemId, Throwable throwable);
 
