@@ -124,20 +124,20 @@ public class ScanUnloadLineItemActivity extends BaseLineItemScanActivity<ScanUnl
     }
 
     @Override
-    public void onLineItemVerified(String message, String lineItemId, String itemId) {
+    public void onLineItemVerified(String message, String lineItemId, String location) {
         if (!TextUtils.isEmpty(message)) {
             new AlertDialog.Builder(this)
                     .setCancelable(false)
                     .setMessage(message)
-                    .setPositiveButton(R.string.ok, (dialog, which) -> continueScanningProcess(lineItemId, itemId))
+                    .setPositiveButton(R.string.ok, (dialog, which) -> continueScanningProcess(lineItemId, location))
                     .create()
                     .show();
         } else {
-            continueScanningProcess(lineItemId, itemId);
+            continueScanningProcess(lineItemId, location);
         }
     }
 
-    private void continueScanningProcess(String lineItemId, String itemId) {
+    private void continueScanningProcess(String lineItemId, String location) {
         scanNextItem();
 
         // The list fragment may be missing. Its row is marked RECEIVED only when it is present.
@@ -146,7 +146,7 @@ public class ScanUnloadLineItemActivity extends BaseLineItemScanActivity<ScanUnl
             lineItemsFragment.updateLineItemStatus(lineItemId, Status.RECEIVED);
         }
 
-        super.onLineItemVerified(lineItemId, itemId);
+        super.onLineItemVerified(lineItemId, location);
 
         Snackbar.make(appBar,
                 getString(R.string.item_was_added_successfully, lineItemId),

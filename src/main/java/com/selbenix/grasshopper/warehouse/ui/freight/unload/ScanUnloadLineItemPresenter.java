@@ -79,18 +79,18 @@ public class ScanUnloadLineItemPresenter extends BaseLineItemScanPresenter<ScanU
     }
 
     @Override
-    public void verifyItem(String lineItemId, String itemId) {
-        // lineItemId is the item scanned first and itemId is the location barcode, matching the
+    public void verifyItem(String lineItemId, String location) {
+        // lineItemId is the item scanned first and location is the location barcode, matching the
         // activity's verifyItem call. Progress and null handling work as in preReceiveLineItem.
-        lineItemInteractor.receiveLineItem(view.getManifestId(), lineItemId, itemId)
+        lineItemInteractor.receiveLineItem(view.getManifestId(), lineItemId, location)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(d -> view.showProgress(true))
                 .doAfterTerminate(() -> view.showProgress(false))
                 .compose(view.bindUntilDestroy())
                 .subscribe(
-                        message -> view.onLineItemVerified(message != null ? message.getMessage() : null, lineItemId, itemId),
+                        message -> view.onLineItemVerified(message != null ? message.getMessage() : null, lineItemId, location),
                         new UILineItemErrorStrategyAction(lineItemId, view.errorLineItem(), e -> Timber.e(e, "Cannot call preReceive for line item with id: %s", lineItemId)),
-                        () -> view.onLineItemVerified(null, lineItemId, itemId)
+                        () -> view.onLineItemVerified(null, lineItemId, location)
                 );
     }
 
@@ -102,6 +102,6 @@ public class ScanUnloadLineItemPresenter extends BaseLineItemScanPresenter<ScanU
 
         void onPreReceived(String message, String itemId);
 
-        void onLineItemVerified(String message, String lineItemId, String itemId);
+        void onLineItemVerified(String message, String lineItemId, String location);
     }
 }
