@@ -70,10 +70,10 @@ public class CreateManifestActivity
      * Date and both enums travel as Serializable extras and are read back with
      * getSerializableExtra in onCreate.
      */
-    public static Intent newIntent(@NonNull Context context, @NonNull Date today, @NonNull Entry.ActionType actionType,
+    public static Intent newIntent(@NonNull Context context, @NonNull Date date, @NonNull Entry.ActionType actionType,
                                    @NonNull Manifest.ActionType manifestActionType) {
         return new Intent(context, CreateManifestActivity.class)
-                .putExtra(EXTRA_DATE, today)
+                .putExtra(EXTRA_DATE, date)
                 .putExtra(EXTRA_ACTION_TYPE, actionType)
                 .putExtra(EXTRA_MANIFEST_ACTION_TYPE, manifestActionType);
     }
