@@ -161,20 +161,20 @@ public abstract class BaseLineItemScanActivity<P extends BaseLineItemScanPresent
      * Precondition: onActivityCreated has run, so the list fragment is attached.
      */
     protected final LineItemWithVerification findItemById(String lineItemId) {
-        final LineItemsFragment lineItemsWithVerifications =
+        final LineItemsFragment lineItemsFragment =
                 (LineItemsFragment) getSupportFragmentManager()
                         .findFragmentById(R.id.manifestLineItemsContainer);
-        return lineItemsWithVerifications.findItemById(lineItemId);
+        return lineItemsFragment.findItemById(lineItemId);
     }
 
     /**
      * Same precondition as findItemById. True when at least one item is still unverified.
      */
     protected boolean hasUnverifiedItems() {
-        final LineItemsFragment lineItemsWithVerifications =
+        final LineItemsFragment lineItemsFragment =
                 (LineItemsFragment) getSupportFragmentManager()
                         .findFragmentById(R.id.manifestLineItemsContainer);
-        return lineItemsWithVerifications.getUnverifiedItemsCount() > 0;
+        return lineItemsFragment.getUnverifiedItemsCount() > 0;
     }
 
     /**
