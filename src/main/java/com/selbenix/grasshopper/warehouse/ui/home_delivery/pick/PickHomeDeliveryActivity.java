@@ -13,8 +13,8 @@ import nucleus.factory.RequiresPresenter;
 public class PickHomeDeliveryActivity extends BaseScanPickLineItemActivity<PickHomeDeliveryPresenter> implements PickHomeDeliveryPresenter.View {
 
     /**
-     * Builds the pick intent for home delivery. The whole manifest is stored, together with
-     * DROP_OFF entries and the BUILD action.
+     * Builds the pick intent for home delivery. The manifest's id is stored, together with
+     * DROP_OFF entries, the BUILD action and the issues flag.
      */
     public static Intent newIntent(Context context, Manifest manifest) {
         Intent intent = new Intent(context, PickHomeDeliveryActivity.class);

@@ -22,8 +22,8 @@ import nucleus.factory.RequiresPresenter;
 public class HomeDeliveryVerifyActivity extends BaseLineItemScanActivity<HomeDeliveryVerifyPresenter> implements HomeDeliveryVerifyPresenter.View {
 
     /**
-     * Only the manifest id is stored here, unlike the pick screen. The given statuses are passed
-     * on with DROP_OFF and the VERIFICATION action.
+     * Unlike the pick screen, no issues flag is set. The manifest id and the given statuses are
+     * passed on with DROP_OFF and the VERIFICATION action.
      */
     public static Intent newIntent(Context context, Manifest manifest, Status... statuses) {
         Intent intent = new Intent(context, HomeDeliveryVerifyActivity.class);
