@@ -87,17 +87,17 @@ public class LineItemsReportActivity extends DaggerNucleusAppCompatActivity<Line
     private SoundHelper soundHelper;
 
     /**
-     * idss must not be null, because onCreate calls size() on it on first launch.
+     * lineItemIds must not be null, because onCreate calls size() on it on first launch.
      */
-    public static void start(Context context, ArrayList<String> idss, @Mode int mode) {
+    public static void start(Context context, ArrayList<String> lineItemIds, @Mode int mode) {
         Intent i = new Intent(context, LineItemsReportActivity.class);
-        i.putExtra(EXTRA_LINE_ITEM_IDS, idss).putExtra(EXTRA_MODE, mode);
+        i.putExtra(EXTRA_LINE_ITEM_IDS, lineItemIds).putExtra(EXTRA_MODE, mode);
         context.startActivity(i);
     }
 
-    public static Intent starterIntent(Context context, ArrayList<String> idss, @Mode int mode) {
+    public static Intent starterIntent(Context context, ArrayList<String> lineItemIds, @Mode int mode) {
         Intent i = new Intent(context, LineItemsReportActivity.class);
-        return i.putExtra(EXTRA_LINE_ITEM_IDS, idss).putExtra(EXTRA_MODE, mode);
+        return i.putExtra(EXTRA_LINE_ITEM_IDS, lineItemIds).putExtra(EXTRA_MODE, mode);
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {
@@ -318,17 +318,17 @@ public class LineItemsReportActivity extends DaggerNucleusAppCompatActivity<Line
         /**
          * The strategy's minimum image count, passed unchanged to every page.
          */
-        private final int imagesNimber;
+        private final int minImagesNumber;
 
-        public PagerAdapter(FragmentManager fm, ArrayList<LineItemInfo> infos, int imagesNimber) {
+        public PagerAdapter(FragmentManager fm, ArrayList<LineItemInfo> infos, int minImagesNumber) {
             super(fm);
             lineItemsInfo = infos;
-            this.imagesNimber = imagesNimber;
+            this.minImagesNumber = minImagesNumber;
         }
 
         @Override public Fragment getItem(int position) {
             LineItemInfo info = lineItemsInfo.get(position);
-            return FailedDeluxFragment.newInstance(info, imagesNimber);
+            return FailedDeluxFragment.newInstance(info, minImagesNumber);
         }
 
         @Override public CharSequence getPageTitle(int position) {
