@@ -73,12 +73,12 @@ public class FailedDeluxFragment extends DaggerNucleusFragment<GalleryImagePrese
      * minImages only appears in the label; nothing in this class enforces it.
      */
     public static FailedDeluxFragment newInstance(LineItemInfo lineItemInfo, int minImages) {
-        FailedDeluxFragment itemNonConform = new FailedDeluxFragment();
+        FailedDeluxFragment fragment = new FailedDeluxFragment();
         Bundle args = new Bundle();
         args.putParcelable(ARG_LINE_ITEM_INFO, lineItemInfo);
         args.putInt(ARG_IMAGES_NUMBER, minImages);
-        itemNonConform.setArguments(args);
-        return itemNonConform;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -239,8 +239,8 @@ public class FailedDeluxFragment extends DaggerNucleusFragment<GalleryImagePrese
     }
 
     @Override
-    public void onGalleryImageProcessed(String s) {
-        imagesAdapter.addItem(s);
+    public void onGalleryImageProcessed(String imagePath) {
+        imagesAdapter.addItem(imagePath);
     }
 
     @Override

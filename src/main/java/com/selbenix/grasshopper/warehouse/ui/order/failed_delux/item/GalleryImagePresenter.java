@@ -53,7 +53,7 @@ public class GalleryImagePresenter extends Presenter<GalleryImagePresenter.View>
     public interface View extends BindFragmentView {
         void onError(int messageId);
 
-        void onGalleryImageProcessed(String s);
+        void onGalleryImageProcessed(String imagePath);
 
         File getCacheDir();
     }
