@@ -61,14 +61,14 @@ public class RepairQuoteFragment extends DaggerNucleusFragment<GalleryImagePrese
   @BindView(R.id.cost_of_materials) EditText costOfMaterialsEt;
   @BindView(R.id.expected_time) Spinner expectedTimeSpinner;
   private BaseAdapter<String> imagesAdapter;
-  private int minImageSize;
+  private int minImageCount;
 
   /**
-   * minImageSize is the number of photos validate requires. It is not a pixel size.
+   * minImageCount is the number of photos validate requires.
    */
-  public static RepairQuoteFragment newInstance(int minImageSize) {
+  public static RepairQuoteFragment newInstance(int minImageCount) {
     final Bundle arguments = new Bundle(1);
-    arguments.putInt(ARG_IMAGES_NUMBER, minImageSize);
+    arguments.putInt(ARG_IMAGES_NUMBER, minImageCount);
     final RepairQuoteFragment fragment = new RepairQuoteFragment();
     fragment.setArguments(arguments);
     return fragment;
@@ -81,7 +81,7 @@ public class RepairQuoteFragment extends DaggerNucleusFragment<GalleryImagePrese
 
     // Read from the arguments each time the view is built, so the value survives fragment
     // recreation.
-    minImageSize = getArguments().getInt(ARG_IMAGES_NUMBER);
+    minImageCount = getArguments().getInt(ARG_IMAGES_NUMBER);
 
     imagesAdapter = new BaseAdapter<>(getActivity());
     // Clicks do nothing. Deleting reacts only to non-empty paths, and it asks for confirmation
@@ -105,7 +105,7 @@ public class RepairQuoteFragment extends DaggerNucleusFragment<GalleryImagePrese
     expectedTimeSpinner.setAdapter(adapter);
 
     // Formats the hint with the minimum count, so a value of 3 shows the at_least text with 3.
-    imagesNumber.setText(String.format(getString(R.string.at_least), minImageSize));
+    imagesNumber.setText(String.format(getString(R.string.at_least), minImageCount));
 
     return view;
   }
@@ -185,8 +185,8 @@ public class RepairQuoteFragment extends DaggerNucleusFragment<GalleryImagePrese
     }
 
     final List<String> images = getImages();
-    if (images.size() < minImageSize) {
-      Snackbar.make(costOfMaterialsEt, getString(R.string.please_choose_images, minImageSize), Snackbar.LENGTH_SHORT).show();
+    if (images.size() < minImageCount) {
+      Snackbar.make(costOfMaterialsEt, getString(R.string.please_choose_images, minImageCount), Snackbar.LENGTH_SHORT).show();
       return false;
     }
 
