@@ -130,7 +130,7 @@ public class OrderDetailActivity extends DaggerNucleusAppCompatActivity<OrderDet
     @BindView(R.id.btnNotes)
     Button btnNotes;
     @BindView(R.id.tv_order_count)
-    TextView etOrderItemsCount;
+    TextView tvOrderItemsCount;
     @BindView(R.id.rv_line_items)
     RecyclerView rvLineItems;
     @BindView(R.id.manifest_detail_fab)
@@ -440,7 +440,7 @@ public class OrderDetailActivity extends DaggerNucleusAppCompatActivity<OrderDet
         adapterLineItems.setItems(lineItems);
         adapterLineItems.notifyDataSetChanged();
         // A null list shows a total of 0.
-        etOrderItemsCount.setText(getString(R.string.total, lineItems != null ? lineItems.size() : 0));
+        tvOrderItemsCount.setText(getString(R.string.total, lineItems != null ? lineItems.size() : 0));
     }
 
     @Override
@@ -731,12 +731,12 @@ public class OrderDetailActivity extends DaggerNucleusAppCompatActivity<OrderDet
         Dev.notImplemented(this);
     }
 
-    private void startNewOrderActivity(int requestCode, Intent data, OrderCloneType redelivery) {
+    private void startNewOrderActivity(int requestCode, Intent data, OrderCloneType cloneType) {
         ArrayList<String> lineItemIds = data.getStringArrayListExtra("selected_line_item_ids");
         if (lineItemIds != null && !lineItemIds.isEmpty()) {
             // requestCode is forwarded so that the follow-up step can be chosen in processNewOrder
             // from the result's request_code extra.
-            startActivityForResult(NewOrderActivity.newIntent(this, orderId, redelivery, lineItemIds, requestCode), REQUEST_NEW_ORDER);
+            startActivityForResult(NewOrderActivity.newIntent(this, orderId, cloneType, lineItemIds, requestCode), REQUEST_NEW_ORDER);
         }
     }
 

@@ -81,7 +81,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         });
         orderDetailActivity.llPhone2Container = Utils.findRequiredViewAsType(view, R.id.phone_2_container, "field 'llPhone2Container'", LinearLayout.class);
         orderDetailActivity.tvScheduledText = Utils.findRequiredViewAsType(view, R.id.tv_scheduled_text, "field 'tvScheduledText'", TextView.class);
-        orderDetailActivity.etOrderItemsCount = Utils.findRequiredViewAsType(view, R.id.tv_order_count, "field 'etOrderItemsCount'", TextView.class);
+        orderDetailActivity.tvOrderItemsCount = Utils.findRequiredViewAsType(view, R.id.tv_order_count, "field 'tvOrderItemsCount'", TextView.class);
         orderDetailActivity.rvLineItems = Utils.findRequiredViewAsType(view, R.id.rv_line_items, "field 'rvLineItems'", RecyclerView.class);
         View notesView = Utils.findRequiredView(view, R.id.btnNotes, "field 'btnNotes' and method 'onNotesClick'");
         orderDetailActivity.btnNotes = Utils.castView(notesView, R.id.btnNotes, "field 'btnNotes'", Button.class);
@@ -133,7 +133,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
             orderDetailActivity.tvPhone2 = null;
             orderDetailActivity.llPhone2Container = null;
             orderDetailActivity.tvScheduledText = null;
-            orderDetailActivity.etOrderItemsCount = null;
+            orderDetailActivity.tvOrderItemsCount = null;
             orderDetailActivity.rvLineItems = null;
             orderDetailActivity.btnNotes = null;
             orderDetailActivity.fabSpeedDial = null;
