@@ -69,20 +69,20 @@ public class RelocateLineItemPresenter extends BaseLineItemScanPresenter<Relocat
     }
 
     // An HTTP failure for one item is reported as its result and the remaining items are still relocated
-    private Observable<Pair<String, String>> relocateInternal(List<String> itemIds, String locationName, List<String> fullItemIds) {
+    private Observable<Pair<String, String>> relocateInternal(List<String> itemIds, String locationName, List<String> remainingItemIds) {
         return Observable.fromIterable(itemIds)
                 .flatMap(id -> lineItemInteractor.relocate(id, locationName)
                         .andThen(Observable.just(id)))
                 .map((String id) -> {
                     // Reported ids leave the remaining list, so a restart never resends them.
-                    fullItemIds.remove(id);
+                    remainingItemIds.remove(id);
                     return new Pair<String, String>(id, null);
                 })
                 .onErrorResumeNext((Throwable throwable) -> {
                     if (throwable instanceof LineItemException) {
                         final LineItemException lineItemException = (LineItemException) throwable;
                         final String itemId = lineItemException.getItemId();
-                        fullItemIds.remove(itemId);
+                        remainingItemIds.remove(itemId);
 
                         final Throwable cause = lineItemException.getCause();
                         if (cause instanceof NetworkException && ((NetworkException) cause).getKind() == NetworkException.Kind.HTTP) {
@@ -90,7 +90,7 @@ public class RelocateLineItemPresenter extends BaseLineItemScanPresenter<Relocat
                             final ErrorStrategy errorStrategy = ErrorStrategyFactory.from(cause);
                             errorStrategy.handleThrowable(cause);
                             return Observable.concat(Observable.just(new Pair<>(itemId, errorStrategy.getMessage())),
-                                    relocateInternal(new ArrayList<>(fullItemIds), locationName, fullItemIds));
+                                    relocateInternal(new ArrayList<>(remainingItemIds), locationName, remainingItemIds));
                         } else {
                             return Observable.error(throwable);
                         }
