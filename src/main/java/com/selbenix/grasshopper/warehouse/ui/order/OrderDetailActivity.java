@@ -76,9 +76,9 @@ import timber.log.Timber;
 public class OrderDetailActivity extends DaggerNucleusAppCompatActivity<OrderDetailPresenter, ActivityComponent> implements OrderDetailPresenter.View {
     private static final String EXTRAS_ORDER_ID = "order_id";
     /**
-     * Every request code here, and the literal 202 used for the report screen, must stay distinct
-     * from one another and from codes handled by AppCameraActivity.catchCameraResult; otherwise
-     * results would reach the wrong branch.
+     * Every request code here, and LineItemsReportActivity.OPERATION_COMPLETED used for the report
+     * screen, must stay distinct from one another and from codes handled by
+     * AppCameraActivity.catchCameraResult; otherwise results would reach the wrong branch.
      */
     private static final int NOTES_REQUEST_CODE = 1021;
     private static final int REQUEST_FAILED_DELUX = 1;
@@ -615,15 +615,14 @@ public class OrderDetailActivity extends DaggerNucleusAppCompatActivity<OrderDet
                         // the preview.
                         if (photoList.size() >= MIN_INSPECTION_PHOTOS) {
                             OrderActionHelper.newIntent(this, orderId, lastMenuItemClicked, photoList);
-                            OrderActionPreviewActivity.start(this, getPresenter().makeFilePrefix("attach"), 1);
+                            OrderActionPreviewActivity.start(this, getPresenter().makeFilePrefix("attach"), MIN_INSPECTION_PHOTOS);
                         }
                         break;
                 }
             } else switch (requestCode) {
                 case REQUEST_FAILED_DELUX:
-                    // Report type 1 is used for failed delux, 2 for pre-inspection and 3 for
-                    // inspection. The report screen is always started under request code 202.
-                    startReportActivity(data, 1);
+                    // The report screen is always started under request code OPERATION_COMPLETED.
+                    startReportActivity(data, LineItemsReportActivity.FAILED_DELUX);
                     break;
                 case REQUEST_CHANGE_LINE_STATUS: {
                     // Reads the order id from the result into a local that shadows the field;
@@ -635,10 +634,10 @@ public class OrderDetailActivity extends DaggerNucleusAppCompatActivity<OrderDet
                     break;
                 }
                 case REQUEST_PRE_INSPECTION:
-                    startReportActivity(data, 2);
+                    startReportActivity(data, LineItemsReportActivity.PRE_INSPECTION);
                     break;
                 case REQUEST_INSPECTION:
-                    startReportActivity(data, 3);
+                    startReportActivity(data, LineItemsReportActivity.INSPECTION);
                     break;
                 case REQUEST_REDELIVER:
                     startNewOrderActivity(requestCode, data, OrderCloneType.REDELIVERY);
@@ -667,7 +666,7 @@ public class OrderDetailActivity extends DaggerNucleusAppCompatActivity<OrderDet
                 case REQUEST_ASSEMBLY_QUOTE:
                     break;
             }
-        } else if (requestCode == 202) {
+        } else if (requestCode == LineItemsReportActivity.OPERATION_COMPLETED) {
             getPresenter().loadOrder(orderId);
         }
     }
@@ -675,7 +674,7 @@ public class OrderDetailActivity extends DaggerNucleusAppCompatActivity<OrderDet
     private void startReportActivity(Intent data, int lineItemsReportType) {
         ArrayList<String> lineItemIds = data.getStringArrayListExtra("selected_line_item_ids");
         if (lineItemIds != null && !lineItemIds.isEmpty()) {
-            startActivityForResult(LineItemsReportActivity.starterIntent(this, lineItemIds, lineItemsReportType), 202);
+            startActivityForResult(LineItemsReportActivity.starterIntent(this, lineItemIds, lineItemsReportType), LineItemsReportActivity.OPERATION_COMPLETED);
         }
     }
 
@@ -719,7 +718,7 @@ public class OrderDetailActivity extends DaggerNucleusAppCompatActivity<OrderDet
         // Routed under lastMenuItemClicked, which is the inspection action when the gallery was
         // opened from the dialog.
         OrderActionHelper.newIntent(this, orderId, lastMenuItemClicked, Collections.singletonList(pictureUrl));
-        OrderActionPreviewActivity.start(this, getPresenter().makeFilePrefix("attach"), 1);
+        OrderActionPreviewActivity.start(this, getPresenter().makeFilePrefix("attach"), MIN_INSPECTION_PHOTOS);
     }
 
     private void onDispose() {
