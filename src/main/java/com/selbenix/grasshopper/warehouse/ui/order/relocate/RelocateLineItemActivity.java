@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.selbenix.grasshopper.warehouse.R;
 import com.selbenix.grasshopper.warehouse.data.model.manifest.LineItem;
 import com.selbenix.grasshopper.warehouse.data.model.order.RelocateResult;
@@ -125,7 +126,7 @@ public class RelocateLineItemActivity extends BaseLineItemScanActivity<RelocateL
         } else {
             // The same item scanned twice is rejected, and the phase stays unchanged.
             if (scannedItemsIds.contains(itemId)) {
-                showError(R.string.this_qr_already_scanned, 0);
+                showError(R.string.this_qr_already_scanned, Snackbar.LENGTH_LONG);
                 resumeScanning();
             } else {
                 playSound();
