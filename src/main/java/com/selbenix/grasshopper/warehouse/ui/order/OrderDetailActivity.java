@@ -594,7 +594,7 @@ public class OrderDetailActivity extends DaggerNucleusAppCompatActivity<OrderDet
         }
         // The notes screen's returned list replaces the current user notes completely.
         if (requestCode == NOTES_REQUEST_CODE) {
-            userNotes = data.getParcelableArrayListExtra("notes");
+            userNotes = data.getParcelableArrayListExtra(NotesActivity.EXTRA_NOTES);
         } else if (data != null) {
             // Camera results are recognised by AppCameraActivity rather than by one of this
             // class's request codes, so they are routed by the last speed-dial action instead of
@@ -658,7 +658,7 @@ public class OrderDetailActivity extends DaggerNucleusAppCompatActivity<OrderDet
                     processPictureFromGallery(data);//obtains the picture path
                     break;
                 case REQUEST_REPAIR_QUOTE:
-                    ArrayList<String> ids = data.getStringArrayListExtra("selected_line_item_ids");
+                    ArrayList<String> ids = data.getStringArrayListExtra(SelectItemsActivity.EXTRA_SELECTED_LINE_ITEM_IDS);
                     if (ids != null && !ids.isEmpty()) {
                         startActivity(ReportQuoteActivity.starterIntent(this, orderId, ids));
                     }
@@ -672,15 +672,15 @@ public class OrderDetailActivity extends DaggerNucleusAppCompatActivity<OrderDet
     }
 
     private void startReportActivity(Intent data, int lineItemsReportType) {
-        ArrayList<String> lineItemIds = data.getStringArrayListExtra("selected_line_item_ids");
+        ArrayList<String> lineItemIds = data.getStringArrayListExtra(SelectItemsActivity.EXTRA_SELECTED_LINE_ITEM_IDS);
         if (lineItemIds != null && !lineItemIds.isEmpty()) {
             startActivityForResult(LineItemsReportActivity.starterIntent(this, lineItemIds, lineItemsReportType), LineItemsReportActivity.OPERATION_COMPLETED);
         }
     }
 
     private void processNewOrder(Intent data) {
-        String orderId = data.getStringExtra("order_id");
-        int requestCode = data.getIntExtra("request_code", 0);
+        String orderId = data.getStringExtra(NewOrderActivity.EXTRA_ORDER_ID);
+        int requestCode = data.getIntExtra(NewOrderActivity.EXTRA_REQUEST_CODE, 0);
         if (orderId != null) {
             this.orderId = orderId;
             getPresenter().loadOrder(orderId);
@@ -731,7 +731,7 @@ public class OrderDetailActivity extends DaggerNucleusAppCompatActivity<OrderDet
     }
 
     private void startNewOrderActivity(int requestCode, Intent data, OrderCloneType cloneType) {
-        ArrayList<String> lineItemIds = data.getStringArrayListExtra("selected_line_item_ids");
+        ArrayList<String> lineItemIds = data.getStringArrayListExtra(SelectItemsActivity.EXTRA_SELECTED_LINE_ITEM_IDS);
         if (lineItemIds != null && !lineItemIds.isEmpty()) {
             // requestCode is forwarded so that the follow-up step can be chosen in processNewOrder
             // from the result's request_code extra.
