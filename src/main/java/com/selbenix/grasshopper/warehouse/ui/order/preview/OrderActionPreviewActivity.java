@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.snackbar.Snackbar;
+import com.selbenix.grasshoper.core.camera.CameraActivity;
 import com.selbenix.grasshoper.core.camera.ImageProcessing;
 import com.selbenix.grasshopper.warehouse.App;
 import com.selbenix.grasshopper.warehouse.R;
@@ -237,9 +238,9 @@ public class OrderActionPreviewActivity
         // Asks for at least one image and uses the same file name prefix as gallery downloads and
         // as the cache clean-up after submit.
         startActivityForResult(new Intent(this, AppCameraActivity.class)
-                .putExtra("min_images", 1)
-                .putExtra("file_name_prefix", fileNamePrefix)
-                .putExtra("processing_strategy", ImageProcessing.KEEP_ORIGINAL_SIZE)
+                .putExtra(CameraActivity.MIN_IMAGES, 1)
+                .putExtra(CameraActivity.FILE_NAME_PREFIX, fileNamePrefix)
+                .putExtra(CameraActivity.IMAGE_PROCESSING_STRATEGY, ImageProcessing.KEEP_ORIGINAL_SIZE)
             , CAMERA_REQUEST_CODE);
     }
 

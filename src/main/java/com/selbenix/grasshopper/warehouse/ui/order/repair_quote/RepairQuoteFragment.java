@@ -147,9 +147,9 @@ public class RepairQuoteFragment extends DaggerNucleusFragment<GalleryImagePrese
   void onTakeFromCamera() {
     startActivityForResult(
         new Intent(getActivity(), AppCameraActivity.class)
-            .putExtra("min_images", 1)
-            .putExtra("file_name_prefix", makeImagePrefix())
-            .putExtra("processing_strategy", ImageProcessing.KEEP_ORIGINAL_SIZE),
+            .putExtra(CameraActivity.MIN_IMAGES, 1)
+            .putExtra(CameraActivity.FILE_NAME_PREFIX, makeImagePrefix())
+            .putExtra(CameraActivity.IMAGE_PROCESSING_STRATEGY, ImageProcessing.KEEP_ORIGINAL_SIZE),
         CAMERA_REQUEST_CODE);
   }
 

@@ -184,9 +184,9 @@ public class FailedDeluxFragment extends DaggerNucleusFragment<GalleryImagePrese
         // The camera requires at least one photo and keeps the original size. File names carry the
         // item prefix.
         Intent intent = new Intent(getActivity(), AppCameraActivity.class)
-                .putExtra("min_images", 1)
-                .putExtra("file_name_prefix", makeImagePrefix())
-                .putExtra("processing_strategy", ImageProcessing.KEEP_ORIGINAL_SIZE);
+                .putExtra(CameraActivity.MIN_IMAGES, 1)
+                .putExtra(CameraActivity.FILE_NAME_PREFIX, makeImagePrefix())
+                .putExtra(CameraActivity.IMAGE_PROCESSING_STRATEGY, ImageProcessing.KEEP_ORIGINAL_SIZE);
         startActivityForResult(intent, CAMERA_REQUEST_CODE);
     }
 
