@@ -20,10 +20,10 @@ final class PaperParcelLineItemInfo {
   private PaperParcelLineItemInfo() {
   }
 
-  static void writeToParcel(LineItemInfo value, Parcel output, int i) {
-    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getItemId(), output, i);
-    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getDescription(), output, i);
-    Utils.writeNullable(value.getImages(), output, i, STRING_LIST_ADAPTER);
+  static void writeToParcel(LineItemInfo value, Parcel output, int flags) {
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getItemId(), output, flags);
+    StaticAdapters.STRING_ADAPTER.writeToParcel(value.getDescription(), output, flags);
+    Utils.writeNullable(value.getImages(), output, flags, STRING_LIST_ADAPTER);
   }
 
   static final Parcelable.Creator<LineItemInfo> CREATOR = new Parcelable.Creator<LineItemInfo>() {
