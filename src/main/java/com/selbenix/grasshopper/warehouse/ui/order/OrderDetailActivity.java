@@ -694,7 +694,7 @@ public class OrderDetailActivity extends DaggerNucleusAppCompatActivity<OrderDet
                     break;
                 case REQUEST_DISPOSE_DONATE:
                     // The dialog's "now" (choice 0) opens the camera; "later" (1) does not.
-                    if (data.getIntExtra("choice", 0) == 0) {
+                    if (data.getIntExtra(NewOrderActivity.EXTRA_CHOICE, 0) == 0) {
                         onDispose();
                     }
                     break;

@@ -42,7 +42,7 @@ public class NewOrderActivity extends DaggerNucleusAppCompatActivity<NewOrderPre
 	 */
 	public static final String EXTRA_REQUEST_CODE = "request_code";
 	private static final String EXTRA_TYPE = "type";
-	private static final String EXTRA_CHOICE = "choice";
+	public static final String EXTRA_CHOICE = "choice";
 	private static final String EXTRA_LINE_ITEMS_IDS = "line_items_ids";
 
 	@BindView(R.id.toolbar)
