@@ -133,10 +133,10 @@ public class OrderListActivity extends DaggerNucleusAppCompatActivity<OrderListP
         // A null or empty list shows the placeholder instead of the list.
         boolean listVisible = orders != null && orders.size() > 0;
 
-        toogleListEmptyPlaceHolder(listVisible);
+        toggleListEmptyPlaceHolder(listVisible);
     }
 
-    private void toogleListEmptyPlaceHolder(boolean listVisible) {
+    private void toggleListEmptyPlaceHolder(boolean listVisible) {
         orderList.setVisibility(listVisible ? View.VISIBLE : View.GONE);
         emptyPlaceHolder.setVisibility(listVisible ? View.GONE : View.VISIBLE);
     }
