@@ -76,7 +76,7 @@ public class LineItemsReportPresenter extends Presenter<LineItemsReportPresenter
     public interface View extends BindView, ErrorViewFactory {
         void onSuccess();
 
-        void showProgress(boolean b);
+        void showProgress(boolean show);
 
         void showScheduledFailDeluxMessageAndFinish();
 
