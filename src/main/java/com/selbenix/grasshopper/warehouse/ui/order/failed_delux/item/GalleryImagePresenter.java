@@ -29,8 +29,8 @@ public class GalleryImagePresenter extends Presenter<GalleryImagePresenter.View>
         super.onTakeView(view);
     }
 
-    public void processGalleryUri(Uri gallery, String fileName) {
-        storageInteractor.downloadUri(gallery, fileName)
+    public void processGalleryUri(Uri uri, String fileNamePrefix) {
+        storageInteractor.downloadUri(uri, fileNamePrefix)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(getView().bindUntilEvent(FragmentEvent.DETACH))
                 .subscribe((file) -> getView().onGalleryImageProcessed(file.getAbsolutePath()),
