@@ -157,8 +157,8 @@ public class RepairQuoteFragment extends DaggerNucleusFragment<GalleryImagePrese
     Toast.makeText(getActivity(), textRes, Toast.LENGTH_LONG).show();
   }
 
-  @Override public void onGalleryImageProcessed(String originalFilePath) {
-    imagesAdapter.addItem(originalFilePath);
+  @Override public void onGalleryImageProcessed(String imagePath) {
+    imagesAdapter.addItem(imagePath);
   }
 
   /**
